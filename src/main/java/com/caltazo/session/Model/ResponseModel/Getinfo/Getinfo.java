@@ -1,0 +1,42 @@
+package com.caltazo.session.Model.ResponseModel.Getinfo;
+
+/**
+ * Response envelope with key, error code, description and this package's NResult payload. nErrCode
+ * reads 0 and nResult null when never set.
+ */
+public class Getinfo{
+
+		private String key;
+
+		private int nErrCode;
+
+		private String nDescription;
+
+		private NResult nResult;
+
+		public void setNErrCode(int nErrCode){
+			this.nErrCode = nErrCode;
+		}
+		public int getNErrCode(){
+			return this.nErrCode;
+		}
+		public void setNDescription(String nDescription){
+			this.nDescription = nDescription;
+		}
+		public String getNDescription(){
+			return this.nDescription;
+		}
+		public void setNResult(NResult nResult){
+			this.nResult = nResult;
+		}
+		public NResult getNResult(){
+			return this.nResult;
+		}
+		public void setKey(String key){
+			this.key = key;
+		}
+		public String getKey(){
+			return this.key;
+		}
+
+}

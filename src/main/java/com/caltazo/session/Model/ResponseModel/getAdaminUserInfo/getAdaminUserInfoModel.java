@@ -1,0 +1,36 @@
+package com.caltazo.session.Model.ResponseModel.getAdaminUserInfo;
+
+/**
+ * Envelope: nErrCode and nDescription report status, and nResult carries the payload. nResult is
+ * null until it is set, so check it first.
+ */
+public class getAdaminUserInfoModel {
+    private NResult nResult;
+    private int nErrCode;
+    private String nDescription;
+    private String key;
+    public void setNResult(NResult nResult) {
+        this.nResult = nResult;
+    }
+    public NResult getNResult() {
+        return nResult;
+    }
+    public void setNErrCode(int nErrCode) {
+        this.nErrCode = nErrCode;
+    }
+    public int getNErrCode() {
+        return nErrCode;
+    }
+    public void setNDescription(String nDescription) {
+        this.nDescription = nDescription;
+    }
+    public String getNDescription() {
+        return nDescription;
+    }
+    public void setKey(String key) {
+        this.key = key;
+    }
+    public String getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,35 @@
+package com.caltazo.session.Model.ResponseModel.getProjectUserInfo;
+
+/**
+ * Same fields as ProuserinfoLogItem; xbudgetPrice and cratetime stay unparsed strings.
+ */
+public class Data {
+
+	private String title;
+	private String xbudgetPrice;
+	private String cratetime;
+
+	public void setXbudgetPrice(String xbudgetPrice){
+		this.xbudgetPrice = xbudgetPrice;
+	}
+
+	public String getXbudgetPrice(){
+		return xbudgetPrice;
+	}
+
+	public void setCratetime(String cratetime){
+		this.cratetime = cratetime;
+	}
+
+	public String getCratetime(){
+		return cratetime;
+	}
+
+	public void setTitle(String title){
+		this.title = title;
+	}
+
+	public String getTitle(){
+		return title;
+	}
+}

@@ -1,0 +1,77 @@
+package com.caltazo.session.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * <br>功能描述：圆形百分比进度视图
+ */
+
+public class CirclePercentView extends View {
+    /**
+     * Progress runs from 0 to max. The sweep uses integer math: 360*37/100 = 133 degrees.
+     */
+    private int max = 100;
+    private int measuredWidth;// View总宽假设控件的宽高一样
+    private int rundwidth = 25;//圆弧的宽度
+    private int bigNumber = 0;//目标进度
+    private int nowNumber = 0;//当前进度
+    private Paint paint;
+
+    public CirclePercentView(Context context,AttributeSet attributeSet){
+        super(context,attributeSet);
+    }
+
+    // 逐步增加当前进度直到目标进度，并不断重绘
+    private Thread thread = new Thread(){
+        @Override
+        public void run() {
+                while (true){
+                    try {
+                        if (nowNumber < bigNumber){
+                            nowNumber ++;
+                        }
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                postInvalidate();
+            }
+        }
+    };
+
+    /**
+     * Call once only. Starting the same Thread a second time throws IllegalThreadStateException.
+     */
+    public void startView(int b){
+        bigNumber = b;
+        thread.start();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        paint = new Paint();
+
+        paint.setAntiAlias(true);// 设置画笔的锯齿效果
+        measuredWidth = this.getMeasuredWidth();// 测量View的总宽度
+        paint.setStyle(Paint.Style.STROKE);//设置空心
+        paint.setStrokeWidth(rundwidth);//空心宽度
+        paint.setColor(Color.parseColor("#36FFFFFF"));//灰白
+        //圆心坐标和半径(-xy/2)
+        canvas.drawCircle(measuredWidth / 2, measuredWidth / 2,(measuredWidth / 2) - (rundwidth / 2),paint);
+
+        //原点不变弧圆范围变化
+        RectF oval = new RectF(rundwidth / 2, rundwidth / 2,measuredWidth - rundwidth / 2,measuredWidth - rundwidth / 2);//确定弧形的范围，用椭圆和矩形（此处用正方形）
+
+        paint.setColor(Color.WHITE);
+        //旋转度数范围
+        canvas.drawArc(oval,-90,360*nowNumber/max,false,paint);//绘制圆弧
+    }
+
+}
