@@ -54,7 +54,7 @@ public class ApplyForLogoutAccountActivity extends BaseActivity {
         Intent intent = getIntent();
         userInfo = (NResult) intent.getSerializableExtra("userInfo");
         ButterKnife.bind(this);
-        ivBack.setColorFilter(R.color.black);
+        ivBack.setColorFilter(getResources().getColor(R.color.black));
         tv_title.setText("申请注销账号");
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

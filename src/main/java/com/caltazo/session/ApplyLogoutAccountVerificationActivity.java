@@ -52,7 +52,7 @@ public class ApplyLogoutAccountVerificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContent(R.layout.apply_logout_account_verification_activity);
         ButterKnife.bind(this);
-        ivBack.setColorFilter(R.color.black);
+        ivBack.setColorFilter(getResources().getColor(R.color.black));
         tv_title.setText("申请注销账号");
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caltazo.session.util.ActivityManagerUtils;
+import com.caltazo.session.util.Net.Api;
 import com.caltazo.session.util.StatusBar.StatusBarUtil;
 import com.excellence.retrofit.RetrofitClient;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -40,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
 
     LinearLayout ll_loading;
 
-    protected static final String BASE_URL = "https://base-test.ticketsite.example/project2/web/?r=";
+    protected static final String BASE_URL = Api.host("https://base-test.ticketsite.example/project2/web/?r=");
 
     public void setContent(int id) {
         root = findViewById(R.id.ll_root_content);
@@ -54,7 +55,7 @@ public class BaseActivity extends AppCompatActivity {
                 finish();
             }
         });
-        ivBack.setColorFilter(R.color.black);
+        ivBack.setColorFilter(getResources().getColor(R.color.black));
     }
 
     public void setTitle(String title) {

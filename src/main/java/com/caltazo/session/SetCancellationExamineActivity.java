@@ -21,7 +21,7 @@ public class SetCancellationExamineActivity extends BaseActivity {
         // Must follow setContent, because the lookups search the laid-out views that are used
         // right below.
         ButterKnife.bind(this);
-        ivBack.setColorFilter(R.color.black);
+        ivBack.setColorFilter(getResources().getColor(R.color.black));
         tv_title.setText("申请注销账号");
         // Back only closes this screen.
         ivBack.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class SystemFixActivity extends AppCompatActivity {
         setContentView(R.layout.system_fix_activity);
         // Must follow setContentView, because the lookups search the inflated layout.
         ButterKnife.bind(this);
-        ivBack.setColorFilter(R.color.black);
+        ivBack.setColorFilter(getResources().getColor(R.color.black));
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

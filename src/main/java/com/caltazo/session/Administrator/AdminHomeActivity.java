@@ -71,6 +71,8 @@ import java.util.List;
  */
 public class AdminHomeActivity extends BaseActivity implements View.OnClickListener {
 
+    @BindView(R.id.ll_head_right)
+    LinearLayout ll_head_right;
     @BindView(R.id.rl_issue_ticket)
     RelativeLayout rl_issue_ticket;
 

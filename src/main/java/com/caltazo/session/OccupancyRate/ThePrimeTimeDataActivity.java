@@ -51,6 +51,8 @@ import java.util.List;
  */
 public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnClickListener {
 
+    @BindView(R.id.iv_prime_time_data_session)
+    ImageView iv_prime_time_data_session;
     @BindView(R.id.swipe_refresh)
     SuperSwipeRefreshLayout swipeRefreshLayout;
 

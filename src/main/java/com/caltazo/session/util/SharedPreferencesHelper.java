@@ -295,7 +295,7 @@ public class SharedPreferencesHelper {
     }
 
     public  Long getUerId() {
-        long userId = sp.getLong("userId", 2);
+        long userId = sp.getInt("user_id", 0);
         return userId;
     }
 
