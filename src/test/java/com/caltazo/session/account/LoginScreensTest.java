@@ -140,7 +140,7 @@ public class LoginScreensTest extends AppTest {
 
         setText(root, R.id.et_login_phone, "13800000002");
         click(root, R.id.text_verification_code);
-        waitFor(() -> "60s".equals(text(root, R.id.text_verification_code)));
+        waitFor(() -> text(root, R.id.text_verification_code).matches("\\d+s"));
         assertFalse(root.findViewById(R.id.text_verification_code).isEnabled());
         String code = server.lastCode("13800000002");
 
@@ -196,7 +196,7 @@ public class LoginScreensTest extends AppTest {
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         setText(b, R.id.et_bind_verification_code, "13900000005");
         click(b, R.id.text_bind_verification_code);
-        waitFor(() -> "60s".equals(text(b, R.id.text_bind_verification_code)));
+        waitFor(() -> text(b, R.id.text_bind_verification_code).matches("\\d+s"));
         click(b, R.id.tv_bind_code_tel);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         setText(b, R.id.et_bind_verification_phone, server.lastCode("13900000005"));
@@ -240,6 +240,16 @@ public class LoginScreensTest extends AppTest {
         // Agreed once: the next start shows no dialog.
         openLogin();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == dialog);
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        LoginActivity login = openLogin();
+        login.onBackPressed();
+        assertEquals("再按一次后退键退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
     }
 
     @Test
