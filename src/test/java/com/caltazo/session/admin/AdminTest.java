@@ -106,4 +106,20 @@ abstract class AdminTest extends AppTest {
         }
         return null;
     }
+
+    /**
+     * Takes every lock date off the project on the stub server; no request of the app can (the
+     * date setting keeps at least one), so the state is set directly.
+     */
+    void clearLockDates() throws Exception {
+        java.lang.reflect.Field b = server.getClass().getDeclaredField("backend");
+        b.setAccessible(true);
+        Object backend = b.get(server);
+        java.lang.reflect.Field st = backend.getClass().getDeclaredField("s");
+        st.setAccessible(true);
+        synchronized (backend) {
+            // the server's classes come from another class loader: reach them through java.util
+            ((java.util.List<?>) ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) st.get(backend)).get("project")).get("lockDates")).clear();
+        }
+    }
 }
