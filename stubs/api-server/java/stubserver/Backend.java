@@ -1778,11 +1778,12 @@ final class Backend {
 
     private JSONObject szlAct(JSONObject p) {
         String date = pickDate(p);
+        boolean allDates = str(p, "dPlayTime").isEmpty();  // the app's "全部日期" sends no date
         JSONArray all = new JSONArray(), doing = new JSONArray(), finished = new JSONArray();
         double fw = 0, lock = 0;
         long allnum = 0, locknum = 0;
         for (JSONObject a : activities()) {
-            if (!date.equals(a.getString("dPlayTime"))) continue;
+            if (!allDates && !date.equals(a.getString("dPlayTime"))) continue;
             JSONObject item = new JSONObject(new LinkedHashMap<>(a));
             List<List<Object>> lines = new ArrayList<>();
             lines.add(List.of("活动编号", "活动名称", "状态", "放映日期", "时段", "锁座金额", "服务费", "总锁座", "锁座人次"));
@@ -1796,7 +1797,7 @@ final class Backend {
             allnum += (long) d(a.get("allnum"));
             locknum += (long) d(a.get("locknum"));
         }
-        long[] t = agg(rows(r -> r.getString(0).equals(date)));
+        long[] t = agg(rows(r -> allDates || r.getString(0).equals(date)));
         long totalEmpty = t[3] + t[2];
         JSONObject actData = obj("emptyPosion", pct(t[2], totalEmpty), "noemptyPosion", pct(t[5], t[4]),
                 "emptyproportion", ratio(t[2], totalEmpty), "noemptyproportion", ratio(t[5], t[4]),
