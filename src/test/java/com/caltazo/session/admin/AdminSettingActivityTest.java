@@ -2,16 +2,20 @@ package com.caltazo.session.admin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
+import com.caltazo.session.AboutActivity;
 import com.caltazo.session.Administrator.AdminSettingActivity;
 import com.caltazo.session.Administrator.PswModifyActivity;
 import com.caltazo.session.ApplyForLogoutAccountActivity;
 import com.caltazo.session.LoginActivity;
 import com.caltazo.session.Model.ResponseModel.Login.NResult;
 import com.caltazo.session.R;
+import com.caltazo.session.SetCancellationExamineActivity;
 import com.caltazo.session.ReponsibleManAccount.ResponsibleMsgActivity;
 import com.caltazo.session.TotalAccount.DateSettingActivity;
 
@@ -28,6 +32,11 @@ public class AdminSettingActivityTest extends AdminTest {
         assertEquals(PswModifyActivity.class.getName(), next(a).getComponent().getClassName());
         click(root, R.id.rl_admin_setting_order_date_setting);
         assertEquals(DateSettingActivity.class.getName(), next(a).getComponent().getClassName());
+        click(root, R.id.rl_about);
+        assertEquals(AboutActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("去关闭", text(root, R.id.tv_msg_open_setting));
+        click(root, R.id.ll_msg_open_setting);
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, next(a).getAction());
     }
 
     @Test
@@ -58,20 +67,26 @@ public class AdminSettingActivityTest extends AdminTest {
         waitForText(root, R.id.tv_admin_setting_weixin_bind, "未绑定");
 
         click(root, R.id.rl_admin_setting_weixin_bind);
-        View bind = ShadowAlertDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(bind.findViewById(R.id.tv_bind_weixin_ok) != null);
-        click(bind, R.id.tv_bind_weixin_ok);
+        click(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_bind_weixin_ok);
         Intent login = next(a);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("clickBack", false));
     }
 
     @Test
-    public void cancelAccountAsksTheServerFirst() {
+    public void cancelAccountAsksTheServerFirst() throws Exception {
         AdminSettingActivity a = open(AdminSettingActivity.class, with(admin()));
         click(a.getWindow().getDecorView(), R.id.rl_logout_account);
-        waitFor(() -> a.getWindow() != null && shadowNext(a) != null);
-        assertEquals(ApplyForLogoutAccountActivity.class.getName(), shadowNext(a).getComponent().getClassName());
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(ApplyForLogoutAccountActivity.class.getName(), next(a).getComponent().getClassName());
+
+        // an application already under review
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Object> me = ((java.util.List<java.util.Map<String, Object>>) serverState().get("users")).get(0);
+        me.put("cancelStatus", 1);
+        click(a.getWindow().getDecorView(), R.id.rl_logout_account);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(SetCancellationExamineActivity.class.getName(), next(a).getComponent().getClassName());
 
         // an account the server does not know gets its message
         AdminSettingActivity b = open(AdminSettingActivity.class, with(user(1, 1, 0, "nobody", "")));
@@ -79,7 +94,4 @@ public class AdminSettingActivityTest extends AdminTest {
         waitForToast("账号不存在");
     }
 
-    private static Intent shadowNext(AdminSettingActivity a) {
-        return org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity();
-    }
 }

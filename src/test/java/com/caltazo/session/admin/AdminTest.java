@@ -108,18 +108,21 @@ abstract class AdminTest extends AppTest {
     }
 
     /**
-     * Takes every lock date off the project on the stub server; no request of the app can (the
-     * date setting keeps at least one), so the state is set directly.
+     * The stub server's state (the seed as changed so far), for the few states no request of the
+     * app can make. Its classes come from another class loader: reach them through java.util.
      */
-    void clearLockDates() throws Exception {
+    @SuppressWarnings("unchecked")
+    java.util.Map<String, Object> serverState() throws Exception {
         java.lang.reflect.Field b = server.getClass().getDeclaredField("backend");
         b.setAccessible(true);
         Object backend = b.get(server);
         java.lang.reflect.Field st = backend.getClass().getDeclaredField("s");
         st.setAccessible(true);
-        synchronized (backend) {
-            // the server's classes come from another class loader: reach them through java.util
-            ((java.util.List<?>) ((java.util.Map<?, ?>) ((java.util.Map<?, ?>) st.get(backend)).get("project")).get("lockDates")).clear();
-        }
+        return (java.util.Map<String, Object>) st.get(backend);
+    }
+
+    /** Takes every lock date off the project (the date setting always keeps one). */
+    void clearLockDates() throws Exception {
+        ((java.util.List<?>) ((java.util.Map<?, ?>) serverState().get("project")).get("lockDates")).clear();
     }
 }
