@@ -774,7 +774,8 @@ final class Backend {
         double[] b = budgetInput(p);
         int flag = num(p, "isoverflow");
         boolean overflow = flag == 0 ? u.getBooleanValue("overflow") : flag == 1 || flag == 4;
-        double add = overflow ? b[1] : 0;
+        // 1 = overflow left on untouched: the form sends no amount then, so the amount is kept
+        double add = !overflow ? 0 : flag == 1 && b[1] == 0 ? add(u) : b[1];
         double used = committed(ordersOf(persons(u)));
         if (b[0] + add < used - 0.001) throw fail("预算不能低于已下单金额¥" + m(used));
         JSONObject parent = user(u.getIntValue("pId"));

@@ -106,6 +106,25 @@ public class RegionManageActivityTest extends AdminTest {
     }
 
     @Test
+    public void renamingAManagerKeepsTheOverflowItHas() {
+        ActivityController<RegionManageActivity> list = Robolectric.buildActivity(RegionManageActivity.class,
+                with(admin()).setClass(org.robolectric.RuntimeEnvironment.getApplication(), RegionManageActivity.class)).setup();
+        ListView rows = list.get().findViewById(R.id.lv_region_manage);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        click(row(rows, 0), R.id.tv_region_manage_item_fix);
+        RegionManageAddActivity a = Robolectric.buildActivity(RegionManageAddActivity.class, next(list.get())).setup().get();
+        setText(a.getWindow().getDecorView(), R.id.et_region_manage_add_managename, "李新东");
+        click(a.getWindow().getDecorView(), R.id.tv_region_manage_add_add);
+        waitFor(a::isFinishing);
+
+        Object before = rows.getAdapter();
+        list.pause().resume();
+        waitFor(() -> rows.getAdapter() != before && rows.getChildCount() > 0
+                && "李新东".equals(text(rows.getChildAt(0), R.id.tv_region_manage_item_name)));
+        assertEquals("允许溢出¥50000.00", text(rows.getChildAt(0), R.id.tv_region_manage_item_addPrice));
+    }
+
+    @Test
     public void responsiblePersonFormHasNoAreaToCheck() {
         RegionManageAddActivity a = open(RegionManageAddActivity.class, with(user(2, 3, 1, "13800000002", "李华东")).putExtra("roleType", 1));
         View form = a.getWindow().getDecorView();
