@@ -16,6 +16,7 @@ import com.caltazo.session.ReponsibleManAccount.ResponsibleOrderListActivity;
 import com.caltazo.session.ReponsibleManAccount.ResponsibleOrderSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class ResponsibleMainActivityTest extends ResponsibleTestBase {
 
@@ -31,6 +32,10 @@ public class ResponsibleMainActivityTest extends ResponsibleTestBase {
         assertEquals("￥68000", text(root, R.id.tv_remain_pre_price));
         assertEquals("43%", text(root, R.id.tv_proportion_price));
         waitFor(() -> root.findViewById(R.id.v_responsible_setting_msg_status).getVisibility() == View.VISIBLE);
+        click(root, R.id.ll_totle_pre_price);
+        View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("基础预算：100000.00", text(tip, R.id.tv_foundation_budgetprice_tip));
+        assertEquals("追加预算：20000.00", text(tip, R.id.tv_foundation_addprice_tip));
 
         click(root, R.id.ll_responsible_main_order_add);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);

@@ -124,4 +124,35 @@ public class ResponsibleOrderDetailActivityTest extends ResponsibleTestBase {
         assertTrue(trackTop(root).endsWith("|驳回原因：价格过高|"));
         assertEquals(0, ((LinearLayout) root.findViewById(R.id.ll_res_order_detail_option)).getChildCount());
     }
+
+    @Test
+    public void refundCancelAppendAndDeleteChangeTheOrder() {
+        ResponsibleOrderDetailActivity done = open(ResponsibleOrderDetailActivity.class, 4, "lockid", 1010);
+        View root = root(done);
+        waitFor(() -> has(root.findViewById(R.id.ll_res_order_detail_option), "退票退款"));
+        tap(root.findViewById(R.id.ll_res_order_detail_option), "退票退款");
+        click(dialogRoot(), R.id.tv_confirm_order_ok);
+        waitForToast("退票退款申请已提交，请等待审核");
+        waitFor(() -> text(root, R.id.tv_res_order_detail_status).equals("退票退款审核中"));
+        assertEquals(0, ((LinearLayout) root.findViewById(R.id.ll_res_order_detail_option)).getChildCount());
+
+        ResponsibleOrderDetailActivity appended = open(ResponsibleOrderDetailActivity.class, 4, "lockid", 1008);
+        View r2 = root(appended);
+        waitFor(() -> has(r2.findViewById(R.id.ll_res_order_detail_option), "取消追加"));
+        tap(r2.findViewById(R.id.ll_res_order_detail_option), "取消追加");
+        click(dialogRoot(), R.id.tv_confirm_order_ok);
+        waitForToast("已取消追加");
+        waitFor(() -> text(r2, R.id.tv_res_order_detail_totalprice).equals("￥4000.00"));
+        assertTrue(has(r2.findViewById(R.id.ll_res_order_detail_option), "追加"));
+
+        ResponsibleOrderDetailActivity rejected = open(ResponsibleOrderDetailActivity.class, 4, "lockid", 1011);
+        View r3 = root(rejected);
+        waitFor(() -> has(r3.findViewById(R.id.ll_res_order_detail_option), "删除"));
+        tap(r3.findViewById(R.id.ll_res_order_detail_option), "删除");
+        click(dialogRoot(), R.id.tv_confirm_order_ok);
+        waitForToast("删除成功");
+        assertTrue(rejected.isFinishing());
+        ResponsibleOrderDetailActivity gone = open(ResponsibleOrderDetailActivity.class, 4, "lockid", 1011);
+        waitForToast("订单不存在");
+    }
 }
