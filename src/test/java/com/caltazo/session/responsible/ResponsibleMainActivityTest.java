@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.caltazo.session.Administrator.AdminSettingActivity;
 import com.caltazo.session.LoginActivity;
 import com.caltazo.session.Model.ResponseModel.Login.NResult;
 import com.caltazo.session.R;
@@ -47,6 +48,8 @@ public class ResponsibleMainActivityTest extends ResponsibleTestBase {
         assertEquals(ResponsibleOrderListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(root, R.id.ll_responsible_main_search_order);
         assertEquals(ResponsibleOrderSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(root, R.id.tv_responsible_msg);
+        assertEquals(AdminSettingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

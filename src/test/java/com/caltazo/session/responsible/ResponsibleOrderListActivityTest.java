@@ -133,7 +133,7 @@ public class ResponsibleOrderListActivityTest extends ResponsibleTestBase {
     }
 
     @Test
-    public void downloadSheetPostersAndRefund() {
+    public void downloadSheetPostersAndRefund() throws Exception {
         openList();
         tab(3, R.mipmap.label_ywc);
         assertEquals(2, rows.getChildCount());
@@ -141,13 +141,14 @@ public class ResponsibleOrderListActivityTest extends ResponsibleTestBase {
         View done = rows.getChildAt(1);
         assertEquals("¥2980.00", text(done, R.id.tv_res_order_item_done_price));
 
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "排片表_1010.csv");
+        file.delete();
         tap(done, "下载排片表");
         waitFor(() -> dialog() != null && dialog().isShowing());
         assertEquals("排片表_1010.csv吗?", text(dialogRoot(), R.id.tv_option_subtitle));
         confirm("您要下载");
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "排片表_1010.csv");
         waitForToast("文件已保存到：" + file.getAbsolutePath());
-        assertTrue(file.length() > 0);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").contains("1010,广州飞扬影城(天河城店),44011101"));
 
         tap(done, "制作海报");
         Intent make = shadowOf(a).getNextStartedActivity();
