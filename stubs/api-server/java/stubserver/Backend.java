@@ -1517,7 +1517,7 @@ final class Backend {
         List<Integer> provinces = set.getJSONArray("allProvince").toJavaList(Integer.class);
         List<Integer> cities = set.getJSONArray("city").toJavaList(Integer.class);
         idx.forEach((cid, v) -> {
-            if (provinces.contains(Integer.parseInt(v[2])) || cities.contains(cid)) names.add(v[1]);
+            if ((provinces.contains(Integer.parseInt(v[2])) || cities.contains(cid)) && all.contains(v[1])) names.add(v[1]);
         });
         return new ArrayList<>(names);
     }

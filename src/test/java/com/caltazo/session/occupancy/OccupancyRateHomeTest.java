@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -16,6 +17,7 @@ import com.caltazo.session.Model.ResponseModel.ProSelInfo.SerchItem;
 import com.caltazo.session.OccupancyRate.CitySelectActivivty;
 import com.caltazo.session.OccupancyRate.OccupancyRateHomeActivty;
 import com.caltazo.session.OccupancyRate.OccupancyRateOptimizeActivity;
+import com.caltazo.session.OccupancyRate.TheDataSettingShowActivity;
 import com.caltazo.session.OccupancyRate.TheFirstDayDataActivity;
 import com.caltazo.session.OccupancyRate.ThePrimeTimeDataActivity;
 import com.caltazo.session.R;
@@ -23,6 +25,8 @@ import com.caltazo.session.SettingActivity;
 import com.caltazo.session.util.SharedPreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -106,5 +110,36 @@ public class OccupancyRateHomeTest extends OccupancyTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
         assertFalse(SharedPreferencesHelper.getInstance().getAutoLogin());
+    }
+
+    @Test
+    public void unknownAccountShowsTheServersWord() {
+        Intent intent = intent(OccupancyRateHomeActivty.class, null);
+        com.caltazo.session.Model.ResponseModel.Login.NResult nobody = admin();
+        nobody.setUser_id(99);
+        intent.putExtra("userInfo", nobody);
+        OccupancyRateHomeActivty home = Robolectric.buildActivity(OccupancyRateHomeActivty.class, intent).setup().get();
+        waitForToast("用户不存在");
+        assertEquals(0, count(home.findViewById(R.id.lv_rate_home)));
+        assertEquals(View.GONE, home.findViewById(R.id.seat_loading).getVisibility());
+    }
+
+    @Test
+    public void forcedUpdateDialogCannotBeDismissed() {
+        server.setLatestVersion("2.3.0", true);
+        OccupancyRateHomeActivty home = open(OccupancyRateHomeActivty.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("V2.3.0", ((TextView) dialog.findViewById(R.id.tv_version_content)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.bt_update_cancel).getVisibility());
+        dialog.findViewById(R.id.bt_update_ok).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void dataSettingShowPageIsStatic() {
+        TheDataSettingShowActivity page = Robolectric.buildActivity(TheDataSettingShowActivity.class).setup().get();
+        assertEquals("回显标题", text(page, R.id.tv_title));
     }
 }
