@@ -120,6 +120,11 @@ public final class ApiServer {
         backend.setLatestVersion(version, force);
     }
 
+    /** Replaces the project's lock dates (yyyy-MM-dd; none clears them). Reset restores the seed. */
+    public void setLockDates(String... dates) {
+        backend.setLockDates(dates);
+    }
+
     /** The truststore clients use to trust this server. */
     public static Path truststore() {
         return Path.of(System.getProperty("stub.tls.dir", "target/stub-tls")).resolve("truststore.p12");

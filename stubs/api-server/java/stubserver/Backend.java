@@ -90,6 +90,10 @@ final class Backend {
         s.getJSONObject("app").put("force", force ? 1 : 0);
     }
 
+    synchronized void setLockDates(String... dates) {
+        project().put("lockDates", new JSONArray(new ArrayList<>(List.of(dates))));
+    }
+
     /** Seed strings "T", "T-2", "T+1 10:00" or "T-3 09:30:00" become dates relative to today. */
     private static Object resolveDates(Object v, LocalDate today) {
         if (v instanceof JSONObject o) {

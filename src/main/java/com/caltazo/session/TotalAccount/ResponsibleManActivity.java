@@ -104,6 +104,7 @@ public class ResponsibleManActivity extends BaseActivity {
                 // dateModel holds whichever response was parsed last, so the order list opens for
                 // that response's project data.
                 intent.putExtra( "projectData",dateModel.getNResult().getProjectData() );
+                intent.putExtra( "roleType",2 );
                 startActivity(intent);
             }
         } );

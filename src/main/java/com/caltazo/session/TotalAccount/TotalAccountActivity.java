@@ -449,6 +449,7 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
             case R.id.rl_total_account_expend_order_list:
                 intent = new Intent(this, TotalAccountOrderListActivity.class);
                 intent.putExtra("userInfo", userInfo);
+                intent.putExtra("roleType", 1);
                 startActivity(intent);
                 break;
             case R.id.tv_all_account_logout:
