@@ -87,9 +87,21 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the pending frames run, so views added since are measured and laid out. */
+    static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Scrolls the scroll view to its top or bottom once it is laid out. */
+    static void scroll(android.widget.ScrollView sv, boolean bottom) {
+        layout();
+        sv.scrollTo(0, bottom ? sv.getChildAt(0).getHeight() : 0);
+    }
+
     /** A finger drag on the refresh layout: down (dy > 0) pulls to refresh, up pushes to load more. */
     static void drag(View swipe, int dy) {
-        float x = 10, y = dy > 0 ? 10 : 600;
+        layout();
+        float x = 10, y = dy > 0 ? 10 : swipe.getHeight() - 10;
         long t = 0;
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++)
