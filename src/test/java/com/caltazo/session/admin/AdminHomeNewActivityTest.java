@@ -107,7 +107,8 @@ public class AdminHomeNewActivityTest extends AdminTest {
         waitFor(() -> root.findViewById(R.id.ll_occupancy_rate_home_new_totle_data).getVisibility() == View.VISIBLE);
         assertOpens(a, root, R.id.ll_occupancy_rate_home_new_totle_data, ProjectDetailActivity.class);
         assertEquals(true, assertOpens(a, root, R.id.tv_rate_home_new_setting, AdminSettingActivity.class).getBooleanExtra("jumpFromShangzuolv", false));
-        assertOpens(a, root, R.id.tv_admin_account_logout, LoginActivity.class);
+        click(root, R.id.tv_admin_account_logout);
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 
