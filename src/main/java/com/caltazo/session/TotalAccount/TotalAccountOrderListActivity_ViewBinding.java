@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import butterknife.internal.Utils;
 
 import com.caltazo.session.BaseActivity_ViewBinding;
 import com.caltazo.session.R;
 import com.caltazo.session.view.SuperSwipeRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Ties the annotated fields of TotalAccountOrderListActivity to their views, and releases them again
