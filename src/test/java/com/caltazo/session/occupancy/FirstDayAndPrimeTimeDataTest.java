@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +16,13 @@ import com.caltazo.session.OccupancyRate.ThePrimeTimeDataActivity;
 import com.caltazo.session.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 public class FirstDayAndPrimeTimeDataTest extends OccupancyTest {
+
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Test
     public void firstDayFiguresTipsAndExport() throws Exception {
@@ -65,11 +69,11 @@ public class FirstDayAndPrimeTimeDataTest extends OccupancyTest {
         click(root, R.id.tv_first_day_data_export);
         waitFor(() -> shadowOf(screen).getLastRequestedPermission() != null);
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
-        screen.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
-        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        screen.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        screen.onRequestPermissionsResult(1, STORAGE,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowToast.getTextOfLatestToast());
+        screen.onRequestPermissionsResult(1, STORAGE,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(downloaded().contains("合计,,,603,"));
     }
 
