@@ -9,14 +9,19 @@ import android.widget.TextView;
 import com.caltazo.session.util.ActivityManagerUtils;
 import com.caltazo.session.util.SharedPreferencesHelper;
 
+import com.excellence.retrofit.RetrofitClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
 import stubserver.ApiServer;
 import stubserver.SharedServer;
 
@@ -40,6 +45,16 @@ public abstract class AppTest {
         Field activities = ActivityManagerUtils.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(ActivityManagerUtils.getInstance())).clear();
+    }
+
+    /** Requests still running when a test ends are cancelled, so no answer reaches the next test. */
+    @After
+    public void cancelRequests() throws Exception {
+        Field calls = RetrofitClient.class.getDeclaredField("calls");
+        calls.setAccessible(true);
+        for (Object call : new ArrayList<>((List<?>) calls.get(null))) {
+            RetrofitClient.cancel(((Call) call).request().tag());
+        }
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
