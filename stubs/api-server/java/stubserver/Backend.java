@@ -649,8 +649,7 @@ final class Backend {
         if ("del".equals(type)) {
             if (u.getIntValue("cancelStatus") == 1) return err(1, "账号注销申请审核中");
             if (!str(p, "user_password").equals(u.getString("password"))) throw new Fail(2, "密码错误，无法申请注销");
-            u.put("cancelStatus", 1);
-            return err(1, "注销申请已提交，请等待审核");
+            return ok(null, "请验证手机号");
         }
         throw new Fail(2, "不支持的操作");
     }

@@ -109,6 +109,8 @@ public class ApplyForLogoutAccountActivity extends BaseActivity {
                 Intent intent = new Intent(ApplyForLogoutAccountActivity.this, SetCancellationExamineActivity.class);
                 startActivity(intent);
                 finish();
+            } else if (cancellationModel.getNErrCode() == 0) {
+                startActivity(new Intent(ApplyForLogoutAccountActivity.this, ApplyLogoutAccountVerificationActivity.class));
             } else {
                 StateToast.showShort(cancellationModel.getnDescription());
             }

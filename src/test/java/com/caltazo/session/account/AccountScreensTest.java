@@ -95,7 +95,7 @@ public class AccountScreensTest extends AppTest {
     }
 
     @Test
-    public void applyWithTheAgreeBoxThenTheAccountIsUnderReview() {
+    public void applyWithTheAgreeBoxThenTheCodeIsCheckedAndConfirmCancels() {
         NResult u = logIn("13900000004", "resp123", ResponsibleMainActivity.class);
         SettingActivity s = settings(u);
         click(root(s), R.id.rl_logout_account);
@@ -112,25 +112,12 @@ public class AccountScreensTest extends AppTest {
         assertEquals("请阅读并同意账号注销协议", ShadowToast.getTextOfLatestToast());
         click(a, R.id.iv_apply_account_check);
         click(a, R.id.bt_apply_logout_next);
-        SetCancellationExamineActivity examine = open(SetCancellationExamineActivity.class, started(SetCancellationExamineActivity.class));
-        assertTrue(apply.isFinishing());
-        assertEquals("申请注销账号", text(root(examine), R.id.tv_title));
 
-        // Asked again, the server says the account is under review: the review page opens.
-        click(root(s), R.id.rl_logout_account);
-        started(SetCancellationExamineActivity.class);
-    }
-
-    @Test
-    public void verificationCodeIsCheckedThenConfirmCancelsAndSuccessGoesBackToSettings() {
-        SettingActivity s = settings(logIn("13900000005", "resp123", ResponsibleMainActivity.class));
-        ApplyLogoutAccountVerificationActivity v = open(ApplyLogoutAccountVerificationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApplyLogoutAccountVerificationActivity.class));
+        ApplyLogoutAccountVerificationActivity v = open(ApplyLogoutAccountVerificationActivity.class, started(ApplyLogoutAccountVerificationActivity.class));
         View r = root(v);
         waitForToast("验证码已发送");
         assertTrue(text(r, R.id.tv_apply_logout_verification).matches("\\d+s"));
-        String code = server.lastCode("13900000005");
-
+        String code = server.lastCode("13900000004");
         click(r, R.id.bt_apply_logout_verification);
         assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
         setText(r, R.id.et_apply_logout_verification, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
@@ -150,11 +137,13 @@ public class AccountScreensTest extends AppTest {
         click(root(done), R.id.bt_apply_logout_success);
         assertTrue(done.isFinishing());
         assertTrue(v.isFinishing());
+        assertTrue(apply.isFinishing());
         assertFalse(s.isFinishing());
 
         // The server holds the application: settings now lead to the review page.
         click(root(s), R.id.rl_logout_account);
-        started(SetCancellationExamineActivity.class);
+        SetCancellationExamineActivity examine = open(SetCancellationExamineActivity.class, started(SetCancellationExamineActivity.class));
+        assertEquals("申请注销账号", text(root(examine), R.id.tv_title));
     }
 
     @Test
