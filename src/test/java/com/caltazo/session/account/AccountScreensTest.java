@@ -1,7 +1,6 @@
 package com.caltazo.session.account;
 
 import static com.caltazo.session.account.LoginScreensTest.started;
-import static com.caltazo.session.account.LoginScreensTest.text;
 import static com.caltazo.session.account.LoginScreensTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +45,6 @@ public class AccountScreensTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** Logs in through LoginActivity (which remembers the name and password) and returns the reply. */

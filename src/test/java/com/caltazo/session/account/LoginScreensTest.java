@@ -103,10 +103,6 @@ public class LoginScreensTest extends AppTest {
         return (NResult) i.getSerializableExtra("userInfo");
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rememberedNameAndPasswordAreFilledInAndLogInByThemselves() {
         View root = openLogin().getWindow().getDecorView();

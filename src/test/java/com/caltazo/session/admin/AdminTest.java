@@ -48,10 +48,6 @@ abstract class AdminTest extends AppTest {
         return new Intent().putExtra("userInfo", user);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static void waitForText(View root, int id, String expected) {
         waitFor(() -> expected.equals(text(root, id)));
     }

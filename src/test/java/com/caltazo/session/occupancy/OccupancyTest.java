@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.caltazo.session.AppTest;
 import com.caltazo.session.Model.ResponseModel.Login.NResult;
@@ -76,14 +75,6 @@ abstract class OccupancyTest extends AppTest {
     static void press(android.app.AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         idle();
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String text(Activity a, int id) {

@@ -63,14 +63,6 @@ abstract class ResponsibleTestBase extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Lets a second tap pass the app's one-second double-click guard. */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

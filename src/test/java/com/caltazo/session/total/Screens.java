@@ -48,10 +48,6 @@ final class Screens {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("userInfo", user);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Every TextView under root whose text equals the given one. */
     static List<View> withText(View root, String text) {
         List<View> out = new ArrayList<>();
