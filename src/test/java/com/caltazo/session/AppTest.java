@@ -50,12 +50,28 @@ public abstract class AppTest {
 
     /** Requests still running when a test ends are cancelled, so no answer reaches the next test. */
     @After
-    public void cancelRequests() throws Exception {
-        Field calls = RetrofitClient.class.getDeclaredField("calls");
-        calls.setAccessible(true);
-        for (Object call : new ArrayList<>((List<?>) calls.get(null))) {
+    public void cancelRequests() {
+        for (Object call : running()) {
             RetrofitClient.cancel(((Call) call).request().tag());
         }
+    }
+
+    /** The calls the app has sent and the server has not answered yet. */
+    private static List<?> running() {
+        try {
+            Field calls = RetrofitClient.class.getDeclaredField("calls");
+            calls.setAccessible(true);
+            synchronized (RetrofitClient.class) {
+                return new ArrayList<>((List<?>) calls.get(null));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the server has answered every request sent so far. */
+    protected static void waitForRequests() {
+        waitFor(() -> running().isEmpty());
     }
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */

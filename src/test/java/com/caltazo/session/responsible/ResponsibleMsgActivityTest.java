@@ -44,6 +44,7 @@ public class ResponsibleMsgActivityTest extends ResponsibleTestBase {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(ResponsibleOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1011, detail.getIntExtra("lockid", 0));
+        waitForRequests();
         c.pause().stop().restart().start().resume();
         waitFor(() -> unread(lv) == 1);
         assertEquals(View.GONE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_msg_item_status).getVisibility());
