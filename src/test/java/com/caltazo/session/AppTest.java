@@ -3,21 +3,30 @@ package com.caltazo.session;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.caltazo.session.Model.ResponseModel.Login.NResult;
 import com.caltazo.session.util.ActivityManagerUtils;
 import com.caltazo.session.util.SharedPreferencesHelper;
+import com.caltazo.session.view.ViewUtil;
 
 import com.excellence.retrofit.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +55,28 @@ public abstract class AppTest {
         Field activities = ActivityManagerUtils.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(ActivityManagerUtils.getInstance())).clear();
+        // The double-click guard is static too: start each test with no recent click.
+        Field lastClick = ViewUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** The login reply of a seed user (project 101), as the screens read it. */
+    public static NResult user(int id, int role, int pId, String name, String realname) {
+        NResult u = new NResult();
+        u.setUser_id(id);
+        u.setRole_id(role);
+        u.setPId(pId);
+        u.setProjectid(101);
+        u.setProType(2);
+        u.setShowButton(role == 1);
+        u.setUser_name(name);
+        u.setUser_realname(realname);
+        return u;
+    }
+
+    public static NResult admin() {
+        return user(1, 1, 0, "admin", "张总");
     }
 
     /** Requests still running when a test ends are cancelled, so no answer reaches the next test. */
@@ -111,6 +142,74 @@ public abstract class AppTest {
 
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every TextView under root whose text equals the given one. */
+    protected static List<TextView> withText(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            out.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(withText(((ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the (first) view showing the text: its clickable parent if it is not clickable itself. */
+    protected static void tap(View root, String text) {
+        List<TextView> found = withText(root, text);
+        if (found.isEmpty()) {
+            throw new AssertionError("no view shows " + text);
+        }
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<NumberPicker> pickers(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            out.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(pickers(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Turns the open option picker's columns to the given rows and presses 确定. */
+    protected static void pick(int... rows) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d.getWindow().getDecorView();
+        for (int i = 0; i < rows.length; i++) {
+            NumberPicker p = pickers(root).get(i);
+            int old = p.getValue();
+            p.setValue(rows[i]);
+            shadowOf(p).getOnValueChangeListener().onValueChange(p, old, rows[i]);
+        }
+        tap(root, "确定");
+    }
+
+    /** A finger drag over the view: dy > 0 pulls down (refresh), dy < 0 pushes up (load more). */
+    protected static void drag(View v, int dy) {
+        // pending frames run first, so the view is measured and laid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = dy > 0 ? 10 : Math.max(v.getHeight() - 10, 400);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

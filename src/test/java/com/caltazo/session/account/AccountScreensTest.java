@@ -1,7 +1,6 @@
 package com.caltazo.session.account;
 
 import static com.caltazo.session.account.LoginScreensTest.started;
-import static com.caltazo.session.account.LoginScreensTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +53,7 @@ public class AccountScreensTest extends AppTest {
         setText(root, R.id.et_login_name, name);
         setText(root, R.id.et_login_psw, password);
         click(root, R.id.tv_login);
-        return user(started(home));
+        return LoginScreensTest.user(started(home));
     }
 
     private static SettingActivity settings(NResult u) {
@@ -95,7 +94,7 @@ public class AccountScreensTest extends AppTest {
         SettingActivity s = settings(u);
         click(root(s), R.id.rl_logout_account);
         Intent applyIntent = started(ApplyForLogoutAccountActivity.class);
-        assertEquals(4, user(applyIntent).getUser_id());
+        assertEquals(4, LoginScreensTest.user(applyIntent).getUser_id());
         ApplyForLogoutAccountActivity apply = open(ApplyForLogoutAccountActivity.class, applyIntent);
         View a = root(apply);
         assertEquals("将13900000004账号注销", text(a, R.id.tv_apply_account_tel));

@@ -3,40 +3,17 @@ package com.caltazo.session.admin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.caltazo.session.AppTest;
 import com.caltazo.session.Model.ResponseModel.Login.NResult;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the administrator screen tests. */
 abstract class AdminTest extends AppTest {
-
-    /** The login reply of a seed user (project 101). */
-    static NResult user(int id, int role, int pId, String name, String realname) {
-        NResult u = new NResult();
-        u.setUser_id(id);
-        u.setRole_id(role);
-        u.setPId(pId);
-        u.setProjectid(101);
-        u.setProType(2);
-        u.setShowButton(role == 1);
-        u.setUser_name(name);
-        u.setUser_realname(realname);
-        return u;
-    }
-
-    static NResult admin() {
-        return user(1, 1, 0, "admin", "张总");
-    }
 
     static <T extends Activity> T open(Class<T> cls, Intent extras) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
@@ -57,50 +34,10 @@ abstract class AdminTest extends AppTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Chooses row index in the single-column option picker that is showing, then confirms. */
-    static void pick(int index) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        NumberPicker p = find(d.getWindow().getDecorView(), NumberPicker.class);
-        int old = p.getValue();
-        p.setValue(index);
-        shadowOf(p).getOnValueChangeListener().onValueChange(p, old, index);
-        clickText(d.getWindow().getDecorView(), "确定");
-    }
-
     /** Rows of a list once it has laid them out. */
     static View row(android.widget.AdapterView<?> list, int i) {
         waitFor(() -> list.getChildCount() > i);
         return list.getChildAt(i);
-    }
-
-    static void clickText(View root, String label) {
-        View v = findText(root, label);
-        if (v == null) throw new AssertionError("no view shows " + label);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View findText(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <V extends View> V find(View v, Class<V> cls) {
-        if (cls.isInstance(v)) return (V) v;
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                V f = find(g.getChildAt(i), cls);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.caltazo.session.AppTest;
-import com.caltazo.session.Model.ResponseModel.Login.NResult;
 import com.caltazo.session.Model.ResponseModel.ProSelInfo.SerchItem;
 
 import org.robolectric.Robolectric;
@@ -27,19 +26,6 @@ import java.time.LocalDate;
 abstract class OccupancyTest extends AppTest {
 
     static final String FIRST_DAY = LocalDate.now().minusDays(2).toString();
-
-    static NResult admin() {
-        NResult u = new NResult();
-        u.setUser_id(1);
-        u.setRole_id(1);
-        u.setProjectid(101);
-        u.setPId(0);
-        u.setProType(2);
-        u.setUser_name("admin");
-        u.setUser_realname("张总");
-        u.setBudgetPrice("0");
-        return u;
-    }
 
     /** The query row the home screen hands on as "typeAndId" (ids and types as proSelInfo lists them). */
     static SerchItem item(int type) {

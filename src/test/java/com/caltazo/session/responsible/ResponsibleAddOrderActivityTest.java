@@ -34,11 +34,6 @@ public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The options picker the screen opened, confirmed on its current (first) items. */
-    static void confirmPicker() {
-        tap(dialogRoot(), "确定");
-    }
-
     private static void searchCode(View root, String code) {
         EditText et = root.findViewById(R.id.et_special_code);
         et.setText(code);
@@ -71,7 +66,7 @@ public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
             click(root, R.id.rl_res_add_date);
             return dialog() != null && dialog().isShowing();
         });
-        confirmPicker();
+        pick();
         String date = text(root, R.id.tv_res_add_date);
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
         submitExpect(root, "请选择时段");
@@ -107,7 +102,7 @@ public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
             click(root, R.id.rl_res_add_city);
             return dialog() != null && dialog().isShowing();
         });
-        confirmPicker();
+        pick();
         assertEquals("北京市北京市", text(root, R.id.et_res_add_city));
         setText(root, R.id.et_res_add_cinema, "新开影城");
         setText(root, R.id.et_rea_add_price, "800");
@@ -115,7 +110,7 @@ public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
             click(root, R.id.rl_res_add_date);
             return dialog() != null && dialog().isShowing() && has(dialogRoot(), "确定");
         });
-        confirmPicker();
+        pick();
 
         click(root, R.id.tv_responsible_session_multi);
         ListView sessions = root.findViewById(R.id.ll_responsible_multi_session_choice);
@@ -126,9 +121,9 @@ public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
         View row = sessions.getAdapter().getView(0, null, sessions);
         assertEquals("选择时段", text(row, R.id.tv_res_session_item_start));
         click(row, R.id.rl_res_session_item_start);
-        confirmPicker();
+        pick();
         click(row, R.id.rl_res_session_item_end);
-        confirmPicker();
+        pick();
         assertEquals("08:00", text(row, R.id.tv_res_session_item_start));
         assertEquals("09:00", text(row, R.id.tv_res_session_item_end));
 
@@ -173,7 +168,7 @@ public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
             click(root, R.id.rl_res_add_date);
             return dialog() != null && dialog().isShowing();
         });
-        confirmPicker();
+        pick();
         click(root, R.id.rl_responsible_session_one_choice);
         pickTime(20, 0);
         submitExpect(root, "预算不足，剩余可用预算¥68000.00");

@@ -74,7 +74,7 @@ public class ResponsibleOrderSearchActivityTest extends ResponsibleTestBase {
         int reject = 0;
         for (int i = 0; i < 3; i++) {
             assertEquals("责任人：孙立", text(row(lv, i), R.id.tv_res_order_item_personal));
-            reject += find(row(lv, i), "驳回").size();
+            reject += withText(row(lv, i), "驳回").size();
         }
         // only the pending one can be rejected by a reviewer
         assertEquals(1, reject);
