@@ -902,7 +902,7 @@ final class Backend {
         JSONObject a = account(admin);
         Map<String, JSONArray> byDay = new java.util.TreeMap<>(Comparator.reverseOrder());
         list("orders").stream().filter(Backend::counted)
-                .sorted(Comparator.comparing((JSONObject o) -> o.getString("createtime")).reversed())
+                .sorted(Comparator.comparing((JSONObject o) -> o.getString("createtime")).thenComparing(o -> o.getIntValue("lockid")).reversed())
                 .forEach(o -> {
                     JSONObject owner = user(o.getIntValue("uid"));
                     byDay.computeIfAbsent(day(o.getString("createtime")), k -> new JSONArray()).add(obj(

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -34,49 +32,21 @@ import okhttp3.ResponseBody;
  * <p>
  * Files go to the shared storage of the device: downloads to the public Download folder and
  * pictures to the public Pictures folder (Environment.getExternalStoragePublicDirectory). Callers
- * ask for WRITE_EXTERNAL_STORAGE before calling. Each new file is handed to the media scanner so
- * it shows up in file managers and the gallery. An existing file of the same name is kept and the
- * new one gets a " (1)", " (2)"... suffix.
+ * ask for WRITE_EXTERNAL_STORAGE before calling. A file of the same name is replaced.
  */
 public class FileUtil {
 
     private static final String TAG = "FileUtil";
-    private static OkHttpClient client;
-
-    private static synchronized OkHttpClient getClient() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
-    }
+    private static final OkHttpClient client = new OkHttpClient();
 
     /**
      * 下载文件到手机的 Download 目录。
      * Returns at once: the request runs on OkHttp's background threads, and when it ends a Toast
      * on the main thread tells the user where the file was saved or that the download failed.
-     *
-     * @param context  any context; only its application context is kept
-     * @param url      file address
-     * @param fileName name to save under; path separators are replaced. If empty, the last part
-     *                 of the url is used.
      */
-    public static void downLoadFile(Context context, String url, String fileName) {
-        final Context appContext = context == null ? null : context.getApplicationContext();
-        if (TextUtils.isEmpty(url)) {
-            showToast(appContext, "下载失败：下载地址为空");
-            return;
-        }
-        final Request request;
-        try {
-            request = new Request.Builder().url(url).build();
-        } catch (IllegalArgumentException e) {
-            LogUtils.d(TAG, "下载地址错误：" + url);
-            showToast(appContext, "下载失败：下载地址错误");
-            return;
-        }
-        final String name = safeName(TextUtils.isEmpty(fileName) ? request.url().pathSegments()
-                .get(request.url().pathSize() - 1) : fileName, "download");
-        getClient().newCall(request).enqueue(new Callback() {
+    public static void downLoadFile(Context context, String url, final String fileName) {
+        final Context appContext = context.getApplicationContext();
+        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.d(TAG, "下载失败：" + e);
@@ -85,14 +55,11 @@ public class FileUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
-                File file = null;
-                try {
-                    ResponseBody body = response.body();
-                    if (!response.isSuccessful() || body == null) {
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                    file = uniqueFile(dir, name);
+                    File file = new File(directory(Environment.DIRECTORY_DOWNLOADS), fileName);
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                         byte[] buffer = new byte[8192];
                         int len;
@@ -100,16 +67,10 @@ public class FileUtil {
                             out.write(buffer, 0, len);
                         }
                     }
-                    scanFile(appContext, file);
                     showToast(appContext, "文件已保存到：" + file.getAbsolutePath());
                 } catch (IOException e) {
                     LogUtils.d(TAG, "下载失败：" + e);
-                    if (file != null) {
-                        file.delete();
-                    }
                     showToast(appContext, "下载失败");
-                } finally {
-                    response.close();
                 }
             }
         });
@@ -148,68 +109,30 @@ public class FileUtil {
      *
      * @param name   file name without extension; ".jpg" is added
      * @param bitmap image to save; null counts as a failure
-     * @return the saved file's absolute path, or null when saving failed
      */
-    public static String saveBitmap2Gallery(String name, Bitmap bitmap) {
+    public static void saveBitmap2Gallery(String name, Bitmap bitmap) {
         Context context = MyApplication.getMyContext();
         if (bitmap == null) {
             showToast(context, "保存失败");
-            return null;
+            return;
         }
-        File file = null;
-        try {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            file = uniqueFile(dir, safeName(name, "image") + ".jpg");
-            try (OutputStream out = new FileOutputStream(file)) {
-                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-                    throw new IOException("compress failed");
-                }
-            }
-            scanFile(context, file);
+        File file = new File(directory(Environment.DIRECTORY_PICTURES), name + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             showToast(context, "图片已保存到相册");
-            return file.getAbsolutePath();
         } catch (IOException e) {
             LogUtils.d(TAG, "保存图片失败：" + e);
-            if (file != null) {
-                file.delete();
-            }
             showToast(context, "保存失败");
-            return null;
         }
     }
 
-    private static String safeName(String name, String fallback) {
-        String safe = name == null ? "" : name.replace('/', '_').replace('\\', '_').trim();
-        return safe.isEmpty() ? fallback : safe;
-    }
-
-    /**
-     * Creates the folder when needed and returns a file in it that does not exist yet.
-     */
-    private static File uniqueFile(File dir, String name) throws IOException {
-        if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
-        File file = new File(dir, name);
-        int dot = name.lastIndexOf('.');
-        String base = dot > 0 ? name.substring(0, dot) : name;
-        String ext = dot > 0 ? name.substring(dot) : "";
-        for (int i = 1; file.exists(); i++) {
-            file = new File(dir, base + " (" + i + ")" + ext);
-        }
-        return file;
-    }
-
-    private static void scanFile(Context context, File file) {
-        if (context != null) {
-            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
-        }
+    private static File directory(String type) {
+        File dir = Environment.getExternalStoragePublicDirectory(type);
+        dir.mkdirs();
+        return dir;
     }
 
     private static void showToast(final Context context, final String text) {
-        if (context == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -22,8 +22,8 @@ import java.time.LocalDate;
 
 public class OccupancyRateOptimizeTest extends OccupancyTest {
 
-    private static final String T1 = LocalDate.now().minusDays(1).toString();
-    private static final String T3 = LocalDate.now().minusDays(3).toString();
+    private final String T1 = LocalDate.now().minusDays(1).toString();
+    private final String T3 = LocalDate.now().minusDays(3).toString();
 
     private OccupancyRateOptimizeActivity openPlan() {
         OccupancyRateOptimizeActivity plan = open(OccupancyRateOptimizeActivity.class, null);

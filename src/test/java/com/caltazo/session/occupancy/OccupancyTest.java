@@ -25,7 +25,7 @@ import java.time.LocalDate;
 /** Shared helpers of the occupancy-rate screen tests (seed project 101, administrator). */
 abstract class OccupancyTest extends AppTest {
 
-    static final String FIRST_DAY = LocalDate.now().minusDays(2).toString();
+    final String FIRST_DAY = LocalDate.now().minusDays(2).toString();
 
     /** The query row the home screen hands on as "typeAndId" (ids and types as proSelInfo lists them). */
     static SerchItem item(int type) {

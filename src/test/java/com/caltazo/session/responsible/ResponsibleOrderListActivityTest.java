@@ -142,7 +142,6 @@ public class ResponsibleOrderListActivityTest extends ResponsibleTestBase {
         assertEquals("¥2980.00", text(done, R.id.tv_res_order_item_done_price));
 
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "排片表_1010.csv");
-        file.delete();
         tap(done, "下载排片表");
         waitFor(() -> dialog() != null && dialog().isShowing());
         assertEquals("排片表_1010.csv吗?", text(dialogRoot(), R.id.tv_option_subtitle));
