@@ -8,7 +8,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Cache;
 import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -42,11 +41,9 @@ public class RetrofitClient {
     }
 
     public static class Builder {
-        private final Context context;
         private final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         public Builder(Context context) {
-            this.context = context.getApplicationContext();
         }
 
         /** Requests carry absolute urls; the base url is kept for nothing else. */
@@ -70,10 +67,8 @@ public class RetrofitClient {
             return this;
         }
 
+        /** Nothing is cached. */
         public Builder cacheEnable(boolean enable) {
-            if (enable) {
-                builder.cache(new Cache(context.getCacheDir(), 10 * 1024 * 1024));
-            }
             return this;
         }
 

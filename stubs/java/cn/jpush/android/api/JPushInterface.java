@@ -1,5 +1,5 @@
 // Stand-in for the JPush push SDK (not served by any registry). No push service is reached: it
-// only records what the app asked for.
+// only logs what the app asked for.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -8,24 +8,18 @@ import android.util.Log;
 public class JPushInterface {
 
     private static boolean debugMode;
-    private static boolean initialized;
-    private static String alias;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
     public static void init(Context context) {
-        initialized = true;
         if (debugMode) {
             Log.d("JPushInterface", "init");
         }
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
-        if (initialized) {
-            alias = newAlias;
-        }
         if (debugMode) {
             Log.d("JPushInterface", "setAlias " + sequence + " " + newAlias);
         }

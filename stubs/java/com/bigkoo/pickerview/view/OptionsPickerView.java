@@ -3,7 +3,6 @@
 // members the app calls are provided; the picker is a small dialog with NumberPicker columns.
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -41,7 +40,7 @@ public class OptionsPickerView {
     private final OnOptionsSelectListener selectListener;
     private final OnOptionsSelectChangeListener changeListener;
 
-    private List<?> options1Items = Collections.emptyList();
+    private List<?> options1Items;
     private List<? extends List<?>> options2Items;
     private int selected1;
     private int selected2;
@@ -69,28 +68,15 @@ public class OptionsPickerView {
      * item i. A null options2Items gives one column.
      */
     public void setPicker(List<?> options1Items, List<? extends List<?>> options2Items) {
-        this.options1Items = options1Items == null ? Collections.emptyList() : options1Items;
+        this.options1Items = options1Items;
         this.options2Items = options2Items;
         selected1 = 0;
         selected2 = 0;
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            show();
-        }
     }
 
     public void show() {
         if (dialog != null && dialog.isShowing()) {
             return;
-        }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
-        if (selected1 >= options1Items.size()) {
-            selected1 = 0;
-        }
-        if (selected2 >= children(selected1).size()) {
-            selected2 = 0;
         }
         dialog = createDialog();
         dialog.show();
@@ -185,8 +171,7 @@ public class OptionsPickerView {
     }
 
     private List<?> children(int index) {
-        if (options2Items == null || index < 0 || index >= options2Items.size()
-                || options2Items.get(index) == null) {
+        if (options2Items == null || index >= options2Items.size()) {
             return Collections.emptyList();
         }
         return options2Items.get(index);
@@ -211,7 +196,7 @@ public class OptionsPickerView {
         picker.setMinValue(0);
         picker.setMaxValue(labels.length - 1);
         picker.setDisplayedValues(labels);
-        picker.setValue(Math.min(Math.max(selected, 0), labels.length - 1));
+        picker.setValue(selected);
         picker.setWrapSelectorWheel(false);
         picker.setEnabled(!items.isEmpty());
     }
