@@ -1,6 +1,5 @@
 package com.caltazo.session.view;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -31,8 +30,6 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
 
     private static final float DRAG_RATE = 0.5f;//手指移动距离与布局移动距离的比例
     private static final int TRIGGER_DISTANCE_DP = 50;//松手即触发的距离
-    private static final int ANIMATE_DURATION = 200;
-    private static final int INVALID_POINTER = -1;
 
     private static final int DRAG_NONE = 0;
     private static final int DRAG_PULL = 1;
@@ -50,11 +47,9 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
     private boolean loadingMore;
 
     private int dragMode = DRAG_NONE;
-    private int activePointerId = INVALID_POINTER;
     private float initialDownY;
     private boolean triggerReached;//最近一次通知给监听的"松手可触发"状态
     private float offset;//子View当前的偏移量，>0 为下拉，<0 为上拉
-    private ValueAnimator offsetAnimator;
 
     public SuperSwipeRefreshLayout(Context context) {
         this(context, null);
@@ -123,13 +118,9 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 checkDragStart(ev);
                 break;
-            case MotionEvent.ACTION_POINTER_UP:
-                onSecondaryPointerUp(ev);
-                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragMode = DRAG_NONE;
-                activePointerId = INVALID_POINTER;
                 break;
             default:
                 break;
@@ -146,28 +137,13 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 startGesture(ev);
                 break;
-            case MotionEvent.ACTION_POINTER_DOWN: {
-                // The newest finger takes over; the baseline moves so the offset does not jump.
-                int index = ev.getActionIndex();
-                activePointerId = ev.getPointerId(index);
-                initialDownY = ev.getY(index) - (dragMode == DRAG_NONE ? 0 : offset / DRAG_RATE);
-                break;
-            }
-            case MotionEvent.ACTION_MOVE: {
-                int index = ev.findPointerIndex(activePointerId);
-                if (index < 0) {
-                    return false;
-                }
+            case MotionEvent.ACTION_MOVE:
                 if (dragMode == DRAG_NONE) {
                     checkDragStart(ev);
                 }
                 if (dragMode != DRAG_NONE) {
-                    moveTo(ev.getY(index));
+                    moveTo(ev.getY());
                 }
-                break;
-            }
-            case MotionEvent.ACTION_POINTER_UP:
-                onSecondaryPointerUp(ev);
                 break;
             case MotionEvent.ACTION_UP:
                 finishDrag(true);
@@ -182,7 +158,6 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
     }
 
     private void startGesture(MotionEvent ev) {
-        activePointerId = ev.getPointerId(0);
         initialDownY = ev.getY();
         dragMode = DRAG_NONE;
         triggerReached = false;
@@ -193,11 +168,7 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
      * top, or a push when it went up and the child is at its bottom.
      */
     private void checkDragStart(MotionEvent ev) {
-        int index = ev.findPointerIndex(activePointerId);
-        if (index < 0) {
-            return;
-        }
-        float dy = ev.getY(index) - initialDownY;
+        float dy = ev.getY() - initialDownY;
         if (dy > touchSlop && pullRefreshListener != null && !canChildScroll(-1)) {
             dragMode = DRAG_PULL;
             initialDownY += touchSlop;
@@ -206,9 +177,6 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
             initialDownY -= touchSlop;
         } else {
             return;
-        }
-        if (offsetAnimator != null) {
-            offsetAnimator.cancel();
         }
         ViewParent parent = getParent();
         if (parent != null) {
@@ -249,7 +217,6 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
         int mode = dragMode;
         boolean reached = triggerReached;
         dragMode = DRAG_NONE;
-        activePointerId = INVALID_POINTER;
         triggerReached = false;
         if (released && reached && mode == DRAG_PULL) {
             refreshing = true;
@@ -268,15 +235,6 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
         }
     }
 
-    private void onSecondaryPointerUp(MotionEvent ev) {
-        int index = ev.getActionIndex();
-        if (ev.getPointerId(index) == activePointerId) {
-            int newIndex = index == 0 ? 1 : 0;
-            activePointerId = ev.getPointerId(newIndex);
-            initialDownY = ev.getY(newIndex) - (dragMode == DRAG_NONE ? 0 : offset / DRAG_RATE);
-        }
-    }
-
     /**
      * direction < 0 asks whether the child can still scroll up (towards its top), > 0 down.
      * No child counts as unable to scroll.
@@ -291,26 +249,7 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
      * load-more hint, or none.
      */
     private void settle() {
-        float target = refreshing ? triggerDistance : (loadingMore ? -triggerDistance : 0);
-        if (offsetAnimator != null) {
-            offsetAnimator.cancel();
-        }
-        if (offset == target) {
-            return;
-        }
-        if (!isAttachedToWindow()) {
-            setOffset(target);
-            return;
-        }
-        offsetAnimator = ValueAnimator.ofFloat(offset, target);
-        offsetAnimator.setDuration(ANIMATE_DURATION);
-        offsetAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                setOffset((Float) animation.getAnimatedValue());
-            }
-        });
-        offsetAnimator.start();
+        setOffset(refreshing ? triggerDistance : (loadingMore ? -triggerDistance : 0));
     }
 
     private void setOffset(float value) {
@@ -319,22 +258,6 @@ public class SuperSwipeRefreshLayout extends FrameLayout {
             getChildAt(i).setTranslationY(value);
         }
         invalidate();
-    }
-
-    @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        child.setTranslationY(offset);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (offsetAnimator != null) {
-            offsetAnimator.cancel();
-            offsetAnimator = null;
-        }
-        setOffset(refreshing ? triggerDistance : (loadingMore ? -triggerDistance : 0));
-        super.onDetachedFromWindow();
     }
 
     /**

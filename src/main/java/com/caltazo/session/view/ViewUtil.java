@@ -13,12 +13,11 @@ public class ViewUtil {
 
     /**
      * Returns true when the click may go on, false for a repeat within one second of the last
-     * allowed click. Only allowed clicks restart the interval. A clock that went backwards counts
-     * as a new click.
+     * allowed click. Only allowed clicks restart the interval.
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME || now < lastClickTime) {
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
             return true;
         }
