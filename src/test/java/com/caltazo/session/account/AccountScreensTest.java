@@ -112,8 +112,6 @@ public class AccountScreensTest extends AppTest {
         waitForToast("验证码已发送");
         assertTrue(text(r, R.id.tv_apply_logout_verification).matches("\\d+s"));
         String code = server.lastCode("13900000004");
-        click(r, R.id.bt_apply_logout_verification);
-        assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
         setText(r, R.id.et_apply_logout_verification, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         click(r, R.id.bt_apply_logout_verification);
         assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());

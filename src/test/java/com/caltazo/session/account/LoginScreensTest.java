@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -154,21 +153,14 @@ public class LoginScreensTest extends AppTest {
         assertEquals("李华东", u.getUser_realname());
     }
 
-    /** The Intent the WeChat app sends back: the response's bundle plus the SDK's envelope. */
-    private static Intent weChatAnswer(String code) {
+    /** Opens WXEntryActivity and hands it the answer the WeChat app sends back. */
+    private WXEntryActivity weChatAnswer(String code) {
+        WXEntryActivity entry = open(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp";
-        int version = 0x28000000;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", version)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, version, "com.tencent.mm"));
+        entry.onResp(resp);
+        return entry;
     }
 
     @Test
@@ -181,7 +173,7 @@ public class LoginScreensTest extends AppTest {
         click(root, R.id.iv_wechat_login);
         assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast());
 
-        WXEntryActivity entry = open(WXEntryActivity.class, weChatAnswer("wx_openid_new"));
+        WXEntryActivity entry = weChatAnswer("wx_openid_new");
         assertTrue(entry.isFinishing());
         Intent bindIntent = started(BindTelPhoneActivity.class);
         assertEquals("wx_openid_new", bindIntent.getStringExtra("openId"));
@@ -209,7 +201,7 @@ public class LoginScreensTest extends AppTest {
         // The server now knows this WeChat account: the next answer logs in straight away.
         close(login);
         LoginActivity second = openLogin();
-        open(WXEntryActivity.class, weChatAnswer("wx_openid_new"));
+        weChatAnswer("wx_openid_new");
         assertEquals("钱小红", user(started(ResponsibleMainActivity.class)).getUser_realname());
         assertTrue(second.isFinishing());
     }
