@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,12 +61,19 @@ public class TotalAccountOrderListActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a tab's title and count compete for its width
     public void tabsWithCountsRefreshAndLoadMore() {
         open();
         assertEquals(6, tabs.getTabCount());
         String[] counts = {"(8)", "(3)", "(2)", "(4)", "(1)", "(2)"};
         for (int i = 0; i < 6; i++) assertEquals(counts[i], count(i));
         assertEquals("待审核", text(tabs.getTabAt(0).getCustomView(), R.id.tv_all_order_tab));
+        layout();
+        for (int i = 0; i < 6; i++) {
+            View n = tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_all_order_num);
+            Rect shown = new Rect();
+            assertTrue("count of tab " + i + " hidden", n.getGlobalVisibleRect(shown) && shown.width() == n.getWidth() && shown.height() == n.getHeight());
+        }
 
         View swipe = root.findViewById(R.id.swipe_refresh);
         ScrollView sv = (ScrollView) ((ViewGroup) swipe).getChildAt(0);
