@@ -11,7 +11,7 @@ public class SharedServer {
 
     public static synchronized ApiServer get() {
         if (server == null) {
-            server = ApiServer.start(Integer.getInteger("stub.port", 0));
+            server = ApiServer.start(0);
             System.setProperty("caltazo.server", server.baseUrl());
         }
         return server;

@@ -4,11 +4,12 @@
  *
  * It speaks the app's transport over HTTPS on the loopback interface only:
  *  - POST with a JSON body {type, key, time, param:{...}}: dispatched on "type" (see Backend), reply
- *    {nErrCode, nDescription, nResult, key}; getVersion replies {code, data}, jgsdkInit {data}.
+ *    {nErrCode, nDescription, nResult}; getVersion replies {code, data}, jgsdkInit {data}.
  *  - POST form (phone, type, on): the SMS code form post, reply {code, message, data:{vcode}}.
- *  - GET /files/<name>: files the server wrote (exports, sheets) and PNG images.
+ *  - GET /files/<name>: files the server wrote (exports, sheets) and one-colour PNG images.
  * The path of a POST does not matter; every reply is computed from an in-memory state loaded from
- * stubs/api-server/seed.json (system property stub.seed) and changed by the requests.
+ * stubs/api-server/seed.json (relative to the working directory, the project root) and changed by
+ * the requests.
  *
  * TLS: a self-signed certificate for localhost / 127.0.0.1 is made with the JDK's keytool the first
  * time (directory: system property stub.tls.dir, default target/stub-tls; password "changeit"):
@@ -34,12 +35,9 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.channels.FileChannel;
-import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +72,7 @@ public final class ApiServer {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         port = server.getAddress().getPort();
-        backend = new Backend(seedPath(), Files.createTempDirectory("stub-api-files"), "https://localhost:" + port);
+        backend = new Backend(Path.of("stubs/api-server/seed.json"), Files.createTempDirectory("stub-api-files"), "https://localhost:" + port);
         server.createContext("/", this::handle);
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-api-" + port);
@@ -88,10 +86,6 @@ public final class ApiServer {
     /** "https://localhost:PORT" */
     public String baseUrl() {
         return "https://localhost:" + port;
-    }
-
-    public int port() {
-        return port;
     }
 
     public void stop() {
@@ -115,19 +109,14 @@ public final class ApiServer {
         backend.setMaintenance(on);
     }
 
-    /** Sets the newest app version getVersion compares against. Reset restores the seed. */
-    public void setLatestVersion(String version, boolean force) {
-        backend.setLatestVersion(version, force);
+    /** Sets the newest app version getVersion compares against, as a forced update. Reset restores the seed. */
+    public void setLatestVersion(String version) {
+        backend.setLatestVersion(version);
     }
 
-    /** Replaces the project's lock dates (yyyy-MM-dd; none clears them). Reset restores the seed. */
-    public void setLockDates(String... dates) {
-        backend.setLockDates(dates);
-    }
-
-    /** The truststore clients use to trust this server. */
-    public static Path truststore() {
-        return Path.of(System.getProperty("stub.tls.dir", "target/stub-tls")).resolve("truststore.p12");
+    /** Takes every lock date off the project. Reset restores the seed. */
+    public void setLockDates() {
+        backend.setLockDates();
     }
 
     public static void main(String[] args) throws Exception {
@@ -144,17 +133,13 @@ public final class ApiServer {
         try {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
-            if ("GET".equals(method) || "HEAD".equals(method)) {
+            if ("GET".equals(method)) {
                 byte[] file = path.startsWith("/files/") ? backend.file(path.substring("/files/".length())) : null;
                 if (file == null) {
                     send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(ex, 200, contentType(path), "HEAD".equals(method) ? null : file);
+                    send(ex, 200, contentType(path), file);
                 }
-                return;
-            }
-            if (!"POST".equals(method)) {
-                send(ex, 405, "text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -164,10 +149,7 @@ public final class ApiServer {
             if (body.startsWith("{")) {
                 reply = backend.json(body);
             } else {
-                Map<String, String> form = parseForm(body);
-                String query = ex.getRequestURI().getRawQuery();
-                if (query != null) parseForm(query).forEach(form::putIfAbsent);
-                reply = backend.form(form);
+                reply = backend.form(parseForm(body));
             }
             byte[] out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             send(ex, 200, "application/json; charset=utf-8", out);
@@ -185,10 +167,6 @@ public final class ApiServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if (body == null) {
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) ex.getResponseBody().write(body);
     }
@@ -211,41 +189,27 @@ public final class ApiServer {
         return m;
     }
 
-    private static Path seedPath() {
-        String prop = System.getProperty("stub.seed");
-        if (prop != null && !prop.isBlank()) return Path.of(prop);
-        for (String c : new String[]{"stubs/api-server/seed.json", "../stubs/api-server/seed.json", "seed.json"}) {
-            if (Files.isRegularFile(Path.of(c))) return Path.of(c);
-        }
-        throw new IllegalStateException("seed.json not found: set -Dstub.seed=<path> or run from the project root");
-    }
-
     // ------------------------------------------------------------------ TLS
 
-    @SuppressWarnings("try")
     private static synchronized SSLContext tlsContext(Path dir) throws Exception {
         Files.createDirectories(dir);
         Path ks = dir.resolve("keystore.p12");
         Path ts = dir.resolve("truststore.p12");
-        // Several JVMs (test forks) may start at once: one makes the files, the others wait.
-        try (FileChannel ch = FileChannel.open(dir.resolve(".lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
-             FileLock ignored = ch.lock()) {
-            if (!Files.isRegularFile(ks) || !Files.isRegularFile(ts)) {
-                Files.deleteIfExists(ks);
-                Files.deleteIfExists(ts);
-                Path cer = dir.resolve("stub-api.cer");
-                Files.deleteIfExists(cer);
-                keytool("-genkeypair", "-alias", "stub-api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                        "-dname", "CN=localhost, OU=stub, O=stub-api-server", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
-                        "-keystore", ks.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD);
-                keytool("-exportcert", "-rfc", "-alias", "stub-api", "-keystore", ks.toString(), "-storetype", "PKCS12",
-                        "-storepass", PASSWORD, "-file", cer.toString());
-                // Certificate not encrypted and no MAC, so a client JVM can read the truststore
-                // with or without -Djavax.net.ssl.trustStorePassword=changeit.
-                keytool("-J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE", "-J-Dkeystore.pkcs12.macAlgorithm=NONE",
-                        "-importcert", "-noprompt", "-alias", "stub-api", "-file", cer.toString(),
-                        "-keystore", ts.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD);
-            }
+        if (!Files.isRegularFile(ks) || !Files.isRegularFile(ts)) {
+            Files.deleteIfExists(ks);
+            Files.deleteIfExists(ts);
+            Path cer = dir.resolve("stub-api.cer");
+            Files.deleteIfExists(cer);
+            keytool("-genkeypair", "-alias", "stub-api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=localhost, OU=stub, O=stub-api-server", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+                    "-keystore", ks.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD);
+            keytool("-exportcert", "-rfc", "-alias", "stub-api", "-keystore", ks.toString(), "-storetype", "PKCS12",
+                    "-storepass", PASSWORD, "-file", cer.toString());
+            // Certificate not encrypted and no MAC, so a client JVM can read the truststore
+            // with or without -Djavax.net.ssl.trustStorePassword=changeit.
+            keytool("-J-Dkeystore.pkcs12.certProtectionAlgorithm=NONE", "-J-Dkeystore.pkcs12.macAlgorithm=NONE",
+                    "-importcert", "-noprompt", "-alias", "stub-api", "-file", cer.toString(),
+                    "-keystore", ts.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD);
         }
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(ks)) {
@@ -269,17 +233,13 @@ public final class ApiServer {
 
     // ------------------------------------------------------------------ PNG
 
-    /** A small RGB PNG built by hand (no AWT): a coloured card with stripes and a frame, varied by seed. */
+    /** A small RGB PNG built by hand (no AWT): one colour computed from the seed. */
     static byte[] png(int w, int h, long seed) {
-        int c1 = (int) (seed * 2654435761L) & 0xFFFFFF;
-        int c2 = (int) ((seed + 7) * 40503L * 2654435761L) & 0xFFFFFF;
+        int c = (int) (seed * 2654435761L) & 0xFFFFFF;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);
             for (int x = 0; x < w; x++) {
-                boolean frame = x < 6 || y < 6 || x >= w - 6 || y >= h - 6;
-                boolean stripe = ((x + y) / 16) % 2 == 0 && y > h / 3 && y < 2 * h / 3;
-                int c = frame ? 0x222731 : stripe ? c2 : mix(c1, 0xFFFFFF, y * 255 / Math.max(1, h));
                 raw.write(c >> 16 & 255);
                 raw.write(c >> 8 & 255);
                 raw.write(c & 255);
@@ -300,13 +260,6 @@ public final class ApiServer {
         chunk(out, "IDAT", z.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
-    }
-
-    private static int mix(int a, int b, int t) {
-        int r = ((a >> 16 & 255) * (255 - t) + (b >> 16 & 255) * t) / 255;
-        int g = ((a >> 8 & 255) * (255 - t) + (b >> 8 & 255) * t) / 255;
-        int bl = ((a & 255) * (255 - t) + (b & 255) * t) / 255;
-        return r << 16 | g << 8 | bl;
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {

@@ -19,7 +19,6 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -45,7 +44,6 @@ final class Backend {
     private static final DateTimeFormatter DM = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final Pattern RELATIVE = Pattern.compile("^T([+-]\\d+)?( \\d{2}:\\d{2}(:\\d{2})?)?$");
     private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
-    private static final Pattern HHMM = Pattern.compile("^\\d{1,2}:\\d{2}$");
 
     private final Path seedFile;
     private final Path filesDir;
@@ -85,13 +83,13 @@ final class Backend {
         s.getJSONObject("app").put("maintenance", on);
     }
 
-    synchronized void setLatestVersion(String version, boolean force) {
+    synchronized void setLatestVersion(String version) {
         s.getJSONObject("app").put("latestVersion", version);
-        s.getJSONObject("app").put("force", force ? 1 : 0);
+        s.getJSONObject("app").put("force", 1);
     }
 
-    synchronized void setLockDates(String... dates) {
-        project().put("lockDates", new JSONArray(new ArrayList<>(List.of(dates))));
+    synchronized void setLockDates() {
+        project().put("lockDates", new JSONArray());
     }
 
     /** Seed strings "T", "T-2", "T+1 10:00" or "T-3 09:30:00" become dates relative to today. */
@@ -158,17 +156,11 @@ final class Backend {
     synchronized Object json(String body) {
         JSONObject req = JSON.parseObject(body, Feature.OrderedField);
         String type = req.getString("type") == null ? "" : req.getString("type").trim();
-        Object po = req.get("param");
-        JSONObject p = po instanceof JSONObject o ? o
-                : po instanceof String str && str.trim().startsWith("{") ? JSON.parseObject(str) : new JSONObject();
-        JSONObject reply;
         try {
-            reply = dispatch(type, p);
+            return dispatch(type, req.getJSONObject("param"));
         } catch (Fail f) {
-            reply = err(f.code, f.getMessage());
+            return err(f.code, f.getMessage());
         }
-        if (reply.containsKey("nErrCode")) reply.put("key", req.getString("key") == null ? "" : req.getString("key"));
-        return reply;
     }
 
     /** The SMS code form post (fields phone, type, on). */
@@ -300,19 +292,8 @@ final class Backend {
         return o;
     }
 
-    private static String norm(String k) {
-        return k.replace("_", "").toLowerCase(Locale.ROOT);
-    }
-
-    static Object raw(JSONObject p, String k) {
-        if (p.containsKey(k)) return p.get(k);
-        String n = norm(k);
-        for (Map.Entry<String, Object> e : p.entrySet()) if (norm(e.getKey()).equals(n)) return e.getValue();
-        return null;
-    }
-
     static String str(JSONObject p, String k) {
-        Object v = raw(p, k);
+        Object v = p.get(k);
         return v == null ? "" : String.valueOf(v).trim();
     }
 
@@ -486,14 +467,9 @@ final class Backend {
         double lock = committed(orders);
         JSONObject r = new JSONObject(true);
         r.put("user_id", id(u));
-        r.put("uid", id(u));
-        r.put("role_id", role(u));
-        r.put("pId", u.getIntValue("pId"));
         r.put("manageUid", id(u));
-        r.put("projectid", u.getIntValue("projectid"));
         r.put("user_name", u.getString("user_name"));
         r.put("user_realname", u.getString("user_realname"));
-        r.put("sAreaName", u.getString("sAreaName"));
         r.put("sMovieName", project().getString("sMovieName"));
         r.put("createTime", nowMinute());
         r.put("budgetPrice", m(base(u)));
@@ -502,7 +478,6 @@ final class Backend {
         r.put("actcost", m(budget));
         r.put("userBudgetPrice", m(children(u).stream().mapToDouble(this::budget).sum()));
         r.put("lockOrderPrice", m(lock));
-        r.put("lockOrderTotalPrice", m(orders.stream().mapToDouble(Backend::price).sum()));
         r.put("wcPrice", m(lock));
         r.put("surplusPrice", Math.round(budget - lock));
         r.put("count", orders.stream().filter(Backend::counted).count());
@@ -527,18 +502,11 @@ final class Backend {
     }
 
     private JSONArray budgetLog(JSONObject u) {
-        List<JSONObject> entries = new ArrayList<>();
-        if (role(u) == 1) {
-            for (JSONObject b : list("projectBudgetLog"))
-                if (b.getIntValue("type") == 2)
-                    entries.add(obj("time", b.getString("createtime"), "title", b.getString("title"), "amount", d(b.get("actCost"))));
-        } else {
-            for (JSONObject b : list("budgetLogs")) if (b.getIntValue("uid") == id(u)) entries.add(b);
-        }
         Map<String, JSONArray> byDay = new LinkedHashMap<>();
-        entries.stream().sorted(Comparator.comparing((JSONObject b) -> b.getString("time")).reversed()).forEach(b ->
+        list("budgetLogs").stream().filter(b -> b.getIntValue("uid") == id(u))
+                .sorted(Comparator.comparing((JSONObject b) -> b.getString("time")).reversed()).forEach(b ->
                 byDay.computeIfAbsent(day(b.getString("time")), k -> new JSONArray()).add(obj(
-                        "title", b.getString("title"), "xbudgetPrice", m(d(b.get("amount"))), "cratetime", b.getString("time"))));
+                        "title", b.getString("title"), "xbudgetPrice", m(d(b.get("amount"))))));
         JSONArray out = new JSONArray();
         byDay.forEach((k, v) -> out.add(obj("date", k, "list", v)));
         return out;
@@ -579,8 +547,6 @@ final class Backend {
     private JSONObject userLogin(JSONObject p) {
         String name = str(p, "user_name");
         String pass = str(p, "user_password");
-        if (name.isEmpty()) throw fail("请输入账号");
-        if (pass.isEmpty()) throw fail("请输入密码");
         JSONObject u = userByName(name);
         if (u == null || !pass.equals(u.getString("password"))) throw fail("账号或密码错误");
         return ok(loginResult(u), "登录成功");
@@ -617,10 +583,7 @@ final class Backend {
                 if (openId.equals(u.getString("wxOpenId"))) return ok(loginResult(u), "登录成功");
             return err(40, "该微信尚未绑定手机号，请先绑定");
         }
-        if (type != 2 && type != 3) throw fail("不支持的登录方式");
-        if (!PHONE.matcher(phone).matches()) throw new Fail(11, "请输入正确手机号");
         String code = str(p, "vrCode");
-        if (code.isEmpty()) throw new Fail(11, "请输入验证码");
         JSONObject u = userByName(phone);
         checkCode(phone, code);
         if (u == null) throw new Fail(14, "该手机号未开通账号");
@@ -628,7 +591,6 @@ final class Backend {
             if (openId.isEmpty()) throw new Fail(2, "微信授权信息已失效，请重新登录");
             for (JSONObject x : list("users")) if (openId.equals(x.getString("wxOpenId"))) x.put("wxOpenId", "");
             u.put("wxOpenId", openId);
-            u.put("wxName", str(p, "wxName"));
             return ok(loginResult(u), "绑定成功");
         }
         return ok(loginResult(u), "登录成功");
@@ -661,20 +623,18 @@ final class Backend {
         if (u == null) throw fail("账号不存在");
         if (u.getIntValue("cancelStatus") == 1) throw fail("已提交过注销申请，请等待审核");
         u.put("cancelStatus", 1);
-        return ok(obj("iUserID", id(u), "sPhone", u.getString("phone")), "注销申请已提交");
+        return ok(null, "注销申请已提交");
     }
 
     private JSONObject getUserBindWx(JSONObject p) {
         JSONObject u = needUser(num(p, "user_id"));
-        boolean bound = !sv(u, "wxOpenId").isEmpty();
-        return ok(obj("status", bound ? 2 : 1, "wxName", bound ? sv(u, "wxName") : ""), "success");
+        return ok(obj("status", sv(u, "wxOpenId").isEmpty() ? 1 : 2), "success");
     }
 
     private JSONObject delUserBindWx(JSONObject p) {
         JSONObject u = needUser(num(p, "user_id"));
         if (sv(u, "wxOpenId").isEmpty()) throw fail("当前账号未绑定微信");
         u.put("wxOpenId", "");
-        u.put("wxName", "");
         return ok(null, "解绑成功");
     }
 
@@ -697,9 +657,7 @@ final class Backend {
         JSONArray out = new JSONArray();
         for (JSONObject mgr : managers()) {
             JSONObject a = account(mgr);
-            out.add(obj("manageUid", id(mgr), "user_id", id(mgr), "projectid", mgr.getIntValue("projectid"),
-                    "pId", String.valueOf(mgr.getIntValue("pId")), "role_id", "3",
-                    "user_name", mgr.getString("user_name"), "user_realname", mgr.getString("user_realname"),
+            out.add(obj("manageUid", id(mgr), "projectid", mgr.getIntValue("projectid"), "user_realname", mgr.getString("user_realname"),
                     "sAreaName", mgr.getString("sAreaName"), "budgetPrice", a.get("budgetPrice"), "addPrice", a.get("addPrice"),
                     "actcost", a.get("actcost"), "userBudgetPrice", a.get("userBudgetPrice"), "wcPrice", a.get("wcPrice"),
                     "roomCount", a.get("roomCount"), "wcNum", a.get("wcNum")));
@@ -712,15 +670,10 @@ final class Backend {
         if (role(u) == 2) throw fail("无权限查看");
         JSONArray out = new JSONArray();
         for (JSONObject x : children(u)) {
-            double used = committed(ordersOf(persons(x)));
             boolean overflow = x.getBooleanValue("overflow");
-            out.add(obj("uid", id(x), "role_id", String.valueOf(role(x)), "area_id", String.valueOf(x.getIntValue("pId")),
-                    "pId", String.valueOf(x.getIntValue("pId")), "projectid", String.valueOf(x.getIntValue("projectid")),
-                    "sAreaName", x.getString("sAreaName"), "user_realname", x.getString("user_realname"),
+            out.add(obj("uid", id(x), "sAreaName", x.getString("sAreaName"), "user_realname", x.getString("user_realname"),
                     "user_name", x.getString("user_name"), "budgetPrice", m(base(x)),
-                    "addPrice", overflow ? "¥" + m(add(x)) : "不允许溢出", "overflow", overflow, "isOverflow", overflow,
-                    "actcost", m(budget(x)), "usedPrice", m(used), "surplusPrice", m(budget(x) - used),
-                    "surplusAddPrice", m(add(x)), "fpActCostPrice", m(children(x).stream().mapToDouble(this::budget).sum())));
+                    "addPrice", overflow ? "¥" + m(add(x)) : "不允许溢出", "overflow", overflow));
         }
         return ok(obj("list", out), "success");
     }
@@ -747,8 +700,6 @@ final class Backend {
         String area = role(creator) == 1 ? str(p, "sAreaName") : creator.getString("sAreaName");
         String realname = str(p, "user_realname");
         String phone = str(p, "user_name");
-        if (role(creator) == 1 && area.isEmpty()) throw fail("请填写区域名称");
-        if (realname.isEmpty()) throw fail("请填写姓名");
         if (!PHONE.matcher(phone).matches()) throw fail("请填写正确的手机号码");
         if (userByName(phone) != null) throw fail("该手机号已存在");
         double[] b = budgetInput(p);
@@ -757,11 +708,11 @@ final class Backend {
         JSONObject u = obj("user_id", newId, "role_id", role(creator) == 1 ? 3 : 2, "user_name", phone,
                 "password", DEFAULT_PASSWORD, "phone", phone, "user_realname", realname, "pId", id(creator),
                 "projectid", creator.getIntValue("projectid"), "sAreaName", area, "budgetPrice", b[0], "addPrice", b[1],
-                "overflow", b[1] > 0, "wxOpenId", "", "wxName", "", "cancelStatus", 0);
+                "overflow", b[1] > 0, "wxOpenId", "", "cancelStatus", 0);
         s.getJSONArray("users").add(u);
         logBudget(newId, "基础预算", b[0]);
         if (b[1] > 0) logBudget(newId, "追加预算", b[1]);
-        return ok(obj("user_id", newId), "添加成功");
+        return ok(null, "添加成功");
     }
 
     private JSONObject saveUserInfo(JSONObject p) {
@@ -776,7 +727,7 @@ final class Backend {
         if (other != null && other != u) throw fail("该手机号已存在");
         double[] b = budgetInput(p);
         int flag = num(p, "isoverflow");
-        boolean overflow = flag == 0 ? u.getBooleanValue("overflow") : flag == 1 || flag == 4;
+        boolean overflow = flag == 1 || flag == 4;
         // 1 = overflow left on untouched: the form sends no amount then, so the amount is kept
         double add = !overflow ? 0 : flag == 1 && b[1] == 0 ? add(u) : b[1];
         double used = committed(ordersOf(persons(u)));
@@ -804,17 +755,15 @@ final class Backend {
                 "orderOptimizingNum", String.valueOf(countStatus(orders, 2)),
                 "orderFareAdjustmentNum", String.valueOf(countStatus(orders, 6)),
                 "orderCompletedNum", String.valueOf(countStatus(orders, 3)),
-                "orderRefundNum", String.valueOf(countStatus(orders, 5, 7)),
-                "orderRejectNum", String.valueOf(countStatus(orders, 4)));
+                "orderRefundNum", String.valueOf(countStatus(orders, 5, 7)));
     }
 
     private JSONObject personEntry(JSONObject x) {
         JSONArray personData = new JSONArray();
         if (role(x) == 3) for (JSONObject c : persons(x))
-            personData.add(obj("user_id", id(c), "user_realname", c.getString("user_realname"), "user_name", c.getString("user_name"),
-                    "projectid", c.getIntValue("projectid")));
-        return obj("user_id", id(x), "user_realname", x.getString("user_realname"), "user_name", x.getString("user_name"),
-                "projectid", x.getIntValue("projectid"), "sAreaName", x.getString("sAreaName"), "personData", personData);
+            personData.add(obj("user_id", id(c), "user_realname", c.getString("user_realname")));
+        return obj("user_id", id(x), "user_realname", x.getString("user_realname"), "projectid", x.getIntValue("projectid"),
+                "personData", personData);
     }
 
     /**
@@ -850,9 +799,7 @@ final class Backend {
             JSONArray out = new JSONArray();
             for (JSONObject x : persons(u)) {
                 JSONObject a = account(x);
-                out.add(obj("uid", id(x), "user_id", String.valueOf(id(x)), "pId", String.valueOf(x.getIntValue("pId")),
-                        "role_id", "2", "projectid", x.getIntValue("projectid"), "user_name", x.getString("user_name"),
-                        "user_realname", x.getString("user_realname"), "sAreaName", x.getString("sAreaName"),
+                out.add(obj("uid", id(x), "projectid", x.getIntValue("projectid"), "user_realname", x.getString("user_realname"),
                         "budgetPrice", a.get("budgetPrice"), "addPrice", a.get("addPrice"), "actcost", a.get("actcost"),
                         "surplusPrice", m(d(a.get("actcost")) - d(a.get("wcPrice"))), "wcPrice", a.get("wcPrice"),
                         "roomCount", String.valueOf(a.get("roomCount"))));
@@ -874,13 +821,10 @@ final class Backend {
             for (JSONObject x : role(g) == 2 ? List.of(g) : persons(g)) {
                 List<JSONObject> os = ordersOf(List.of(x)).stream().filter(Backend::counted).filter(inPeriod).collect(Collectors.toList());
                 double sum = os.stream().mapToDouble(Backend::price).sum();
-                data.add(obj("user_id", id(x), "uid", id(x), "pId", x.getIntValue("pId"), "area_id", x.getIntValue("pId"),
-                        "projectid", x.getIntValue("projectid"), "user_name", x.getString("user_name"),
-                        "user_realname", x.getString("user_realname"), "sAreaName", x.getString("sAreaName"),
-                        "budgetPrice", m(budget(x)), "wcPrice", m(committed(ordersOf(List.of(x)))),
-                        "num", os.size(), "count", os.size(), "totalprice", m(sum), "proportion", ratio(sum, budget(x))));
+                data.add(obj("user_realname", x.getString("user_realname"), "num", os.size(), "totalprice", m(sum),
+                        "proportion", ratio(sum, budget(x))));
             }
-            out.add(obj("title", g.getString("sAreaName"), "user_id", id(g), "user_realname", g.getString("user_realname"), "data", data));
+            out.add(obj("title", g.getString("sAreaName"), "data", data));
         }
         return ok(obj("list", out), "success");
     }
@@ -912,7 +856,7 @@ final class Backend {
         JSONArray log = new JSONArray();
         byDay.forEach((k, v) -> log.add(obj("date", k, "list", v)));
         return ok(obj("projectData", obj("proportion", a.get("proportion"), "actCost", a.get("actCost"), "wcPrice", a.get("wcPrice"),
-                "surplusPrice", a.get("surplusPrice"), "count", a.get("count"), "createTime", a.get("createTime")),
+                "surplusPrice", a.get("surplusPrice"), "createTime", a.get("createTime")),
                 "ExpenditureLog", log), "success");
     }
 
@@ -932,7 +876,7 @@ final class Backend {
     private JSONObject getManageStatus(JSONObject p) {
         int uid = needUser(num(p, "user_id")).getIntValue("user_id");
         long unread = messagesOf(uid).stream().filter(x -> x.getIntValue("status") == 1).count();
-        return ok(obj("isNoLookNum", unread > 0, "noLookNum", unread), "success");
+        return ok(obj("isNoLookNum", unread > 0), "success");
     }
 
     private JSONObject getManageList(JSONObject p) {
@@ -956,13 +900,8 @@ final class Backend {
 
     private JSONObject updateManageStatusAll(JSONObject p) {
         int uid = needUser(num(p, "user_id")).getIntValue("user_id");
-        int n = 0;
-        for (JSONObject x : messagesOf(uid))
-            if (x.getIntValue("status") == 1) {
-                x.put("status", 2);
-                n++;
-            }
-        return ok(obj("count", n), "已全部标为已读");
+        for (JSONObject x : messagesOf(uid)) x.put("status", 2);
+        return ok(null, "已全部标为已读");
     }
 
     private List<String> lockDates() {
@@ -980,20 +919,7 @@ final class Backend {
     private JSONObject setProjectConfig(JSONObject p) {
         JSONObject u = needUser(num(p, "user_id"));
         if (role(u) != 1) throw fail("只有管理员可以设置日期");
-        Object v = raw(p, "date");
-        List<String> dates = new ArrayList<>();
-        if (v instanceof JSONArray a) for (Object o : a) dates.add(String.valueOf(o).trim());
-        else if (v != null) for (String x : String.valueOf(v).split(",")) dates.add(x.trim());
-        Set<String> clean = new TreeSet<>();
-        for (String x : dates) {
-            if (x.isEmpty() || x.contains("请选择")) continue;
-            try {
-                clean.add(LocalDate.parse(x).toString());
-            } catch (DateTimeParseException e) {
-                throw fail("日期格式不正确：" + x);
-            }
-        }
-        if (clean.isEmpty()) throw fail("请选择日期");
+        Set<String> clean = new TreeSet<>(p.getJSONArray("date").toJavaList(String.class));
         String today = LocalDate.now().toString();
         for (JSONObject o : list("orders")) {
             int st = o.getIntValue("status");
@@ -1048,9 +974,7 @@ final class Backend {
     }
 
     static JSONObject button(String title, int type, int from) {
-        String bg = from == 0 ? "#FFFFFFFF" : from == 5 || from == 6 || from == 7 ? "#FFFF4F6A" : "#FF167FE5";
-        return obj("title", title, "buttonType", type, "fromType", from,
-                "textColor", from == 0 ? "#FF222731" : "#FFFFFFFF", "buttonBackgroundColor", bg);
+        return obj("title", title, "buttonType", type, "fromType", from);
     }
 
     /**
@@ -1094,13 +1018,12 @@ final class Backend {
     private JSONObject orderFields(JSONObject o, JSONObject viewer) {
         JSONObject owner = user(o.getIntValue("uid"));
         boolean showPrice = d(o.getString("wcprice")) > 0;
-        return obj("lockid", o.getIntValue("lockid"), "uid", o.getIntValue("uid"), "projectid", o.getIntValue("projectid"),
+        return obj("lockid", o.getIntValue("lockid"), "uid", o.getIntValue("uid"),
                 "user_realname", owner == null ? "" : owner.getString("user_realname"),
-                "sCinemaName", o.getString("sCinemaName"), "city", o.getString("city"), "address", o.getString("address"),
+                "sCinemaName", o.getString("sCinemaName"), "city", o.getString("city"),
                 "specialCode", o.getString("specialCode"), "totalprice", o.getString("totalprice"), "wcprice", o.getString("wcprice"),
                 "date", o.getString("date"), "locktype", o.getIntValue("locktype"), "status", o.getIntValue("status"),
-                "statusName", statusName(o.getIntValue("status")), "remarks", o.getString("remarks"),
-                "createtime", o.getString("createtime"), "showPrice", showPrice, "isShowPrice", showPrice,
+                "statusName", statusName(o.getIntValue("status")), "remarks", o.getString("remarks"), "showPrice", showPrice,
                 "button", buttons(o, viewer));
     }
 
@@ -1169,19 +1092,19 @@ final class Backend {
         JSONArray rows = new JSONArray();
         for (JSONObject o : slice) rows.add(orderRow(o, viewer));
         // Picker rows; a user_id of 0 ("全部") means no person filter.
-        JSONObject everyone = obj("user_id", 0, "user_realname", "全部", "user_name", "", "projectid", projectid, "personData", new JSONArray());
+        JSONObject everyone = obj("user_id", 0, "user_realname", "全部", "personData", new JSONArray());
         JSONArray userData = new JSONArray();
         if ("getBoosOrderList".equals(type)) {
             for (JSONObject mgr : managers()) {
                 JSONObject e = personEntry(mgr);
-                e.getJSONArray("personData").add(0, obj("user_id", 0, "user_realname", "全部", "user_name", "", "projectid", projectid));
+                e.getJSONArray("personData").add(0, obj("user_id", 0, "user_realname", "全部"));
                 userData.add(e);
             }
         } else {
             if ("getManageOrderList".equals(type)) userData.add(everyone);
             for (JSONObject x : people) userData.add(personEntry(x));
         }
-        return ok(obj("nextPage", nextPage, "page", Math.max(page, 1), "total", scope.size(), "orderData", rows,
+        return ok(obj("nextPage", nextPage, "orderData", rows,
                 "count", count, "userData", userData, "projectDate", new JSONArray(new ArrayList<>(new TreeSet<>(lockDates())))), "success");
     }
 
@@ -1213,32 +1136,23 @@ final class Backend {
         int st = o.getIntValue("status");
         int updateStatus = st == 1 || st == 4 ? 0 : st == 2 ? 1 : 2;
         JSONArray list = new JSONArray();
-        int i = 0;
         for (Object t : o.getJSONArray("times")) {
             JSONArray x = (JSONArray) t;
-            list.add(obj("id", o.getIntValue("lockid") * 100 + (++i), "lockid", o.getIntValue("lockid"), "begin", x.getString(0),
-                    "end", x.getString(1), "update", updateStatus == 0, "isUpdate", updateStatus == 0, "createtime", o.getString("createtime")));
+            list.add(obj("begin", x.getString(0), "end", x.getString(1), "update", updateStatus == 0));
         }
-        return ok(obj("lockid", o.getIntValue("lockid"), "updateStatus", updateStatus, "sCinemaName", o.getString("sCinemaName"),
-                "city", o.getString("city"), "address", o.getString("address"), "specialCode", o.getString("specialCode"),
-                "totalprice", o.getString("totalprice"), "date", o.getString("date"), "uid", o.getIntValue("uid"),
-                "remarks", o.getString("remarks"), "projectid", o.getIntValue("projectid"), "status", String.valueOf(st),
-                "download", "", "locktype", o.getIntValue("locktype"), "createtime", o.getString("createtime"),
-                "wcprice", o.getString("wcprice"), "isManual", "0", "dateList", list), "success");
+        return ok(obj("updateStatus", updateStatus, "sCinemaName", o.getString("sCinemaName"), "city", o.getString("city"),
+                "specialCode", o.getString("specialCode"), "totalprice", o.getString("totalprice"), "date", o.getString("date"),
+                "locktype", o.getIntValue("locktype"), "dateList", list), "success");
     }
 
     private JSONArray timesFrom(JSONObject p, int locktype) {
         JSONArray out = new JSONArray();
-        Object v = raw(p, "dateList");
+        Object v = p.get("dateList");
         if (!(v instanceof JSONArray a)) return out;
         Set<String> seen = new LinkedHashSet<>();
         for (Object e : a) {
             if (!(e instanceof JSONObject item)) continue;
             String start = str(item, "start_time"), end = str(item, "end_time");
-            if (start.isEmpty() || end.isEmpty() || start.contains("选择") || end.contains("选择")) continue;
-            if (!HHMM.matcher(start).matches() || !HHMM.matcher(end).matches()) throw fail("时段格式不正确");
-            if (start.length() == 4) start = "0" + start;
-            if (end.length() == 4) end = "0" + end;
             if (locktype == 2 && start.compareTo(end) >= 0) throw fail("结束时间需晚于开始时间");
             if (seen.add(start + "-" + end)) out.add(arr(start, end));
         }
@@ -1262,13 +1176,6 @@ final class Backend {
         JSONObject owner = needUser(num(p, "uid"));
         if (role(owner) != 2) throw fail("只有责任人可以填报订单");
         String code = str(p, "specialCode"), city = str(p, "city"), cinema = str(p, "sCinemaName"), date = str(p, "date");
-        if (code.isEmpty()) throw fail("请输入专资编码");
-        if (city.isEmpty() || city.contains("选择") || city.contains("根据")) throw fail("请选择省市");
-        if (cinema.isEmpty()) throw fail("请输入影院名称");
-        if (price == null || price <= 0) throw fail("请输入正确的总金额");
-        if (date.isEmpty() || date.contains("请选择")) throw fail("请选择日期");
-        if (!lockDates().contains(date)) throw fail("该日期不在可下单日期内");
-        if (times.isEmpty()) throw fail("请选择时段");
         String address = str(p, "address");
         if (address.isEmpty()) address = s.getJSONArray("cinemas").stream().map(c -> (JSONObject) c)
                 .filter(c -> code.equals(c.getString("specialCode"))).map(c -> c.getString("sAddress")).findFirst().orElse("");
@@ -1290,7 +1197,7 @@ final class Backend {
             o.put("status", 1);
             o.put("remarks", "");
             log(o, st == 4 ? "重新提交" : "修改订单", "订单金额¥" + m(price));
-            return ok(obj("lockid", lockid), "修改成功");
+            return ok(null, "修改成功");
         }
         checkBudget(owner, price);
         int newId = list("orders").stream().mapToInt(o -> o.getIntValue("lockid")).max().orElse(1000) + 1;
@@ -1300,7 +1207,7 @@ final class Backend {
                 "logs", new JSONArray(), "sCinemaName", cinema, "city", city, "address", address);
         log(o, "提交订单", "订单金额¥" + m(price));
         s.getJSONArray("orders").add(o);
-        return ok(obj("lockid", newId), "提交成功");
+        return ok(null, "提交成功");
     }
 
     private JSONObject appendOrSupplement(JSONObject o, int fromType, JSONArray times, Double price) {
@@ -1405,11 +1312,10 @@ final class Backend {
 
     private JSONObject getCinemaInfo(JSONObject p) {
         String code = str(p, "specialCode");
-        if (code.isEmpty()) throw fail("请输入专资编码");
         for (JSONObject c : list("cinemas"))
             if (code.equals(c.getString("specialCode")))
                 return ok(obj("sCinemaName", c.getString("sCinemaName"), "sCityName", c.getString("sCityName"),
-                        "sAddress", c.getString("sAddress"), "iCityID", c.getIntValue("iCityID"), "sRegion", c.getString("sRegion")), "success");
+                        "sAddress", c.getString("sAddress")), "success");
         throw fail("未查询到该专资编码对应的影院，请手动填写");
     }
 
@@ -1437,9 +1343,9 @@ final class Backend {
         }
         String url = baseUrl + "/files/" + image;
         int seats = o.getIntValue("seats"), used = poster.getIntValue("used");
-        return ok(obj("shareImage", url, "sImageUrl", url, "sCinemaName", o.getString("sCinemaName"), "date", o.getString("date"),
-                "time", timesText(o.getJSONArray("times")), "title", poster.getString("title"), "endTime", poster.getString("endTime"),
-                "orderSeatCount", seats, "useOrderSeatCount", used, "residueOrderSeatCount", Math.max(0, seats - used)), "success");
+        return ok(obj("shareImage", url, "sCinemaName", o.getString("sCinemaName"), "date", o.getString("date"),
+                "time", timesText(o.getJSONArray("times")), "orderSeatCount", seats, "useOrderSeatCount", used,
+                "residueOrderSeatCount", Math.max(0, seats - used)), "success");
     }
 
     // ================================================================== occupancy rate
@@ -1475,9 +1381,8 @@ final class Backend {
             List<JSONArray> rs = rows.stream().filter(r -> per.getString("time").equals(r.getString(2))).collect(Collectors.toList());
             if (rs.isEmpty()) continue;
             long[] t = agg(rs);
-            out.add(obj("stime", per.getString("time"), "name", per.getString("name"), "num", String.valueOf(t[0]),
-                    "addnum", String.valueOf(t[1]), "yhnum", String.valueOf(t[2]), "emptynum", String.valueOf(t[3]),
-                    "seats", String.valueOf(t[4]), "sold", String.valueOf(t[5]), "rate", pct(t[5], t[4])));
+            out.add(obj("stime", per.getString("time"), "num", String.valueOf(t[0]),
+                    "addnum", String.valueOf(t[1]), "yhnum", String.valueOf(t[2]), "emptynum", String.valueOf(t[3])));
         }
         return out;
     }
@@ -1602,9 +1507,7 @@ final class Backend {
         JSONObject set = occ().getJSONObject("setting");
         return ok(obj("sMovieName", project().getString("sMovieName"), "allnum", String.valueOf(all[0]),
                 "actCost", (int) Math.round(occBudget()), "lockmoney", m(lockmoney), "locknum", String.valueOf(locknum),
-                "time", occ().getString("updateTime"), "dPlayTime", occ().getString("firstDay"), "isset", set != null,
-                "serchtime", set == null ? "" : set.getString("searchtime"), "setdata", set == null ? "" : String.join("、", settingCities()),
-                "list", serchItems()), "success");
+                "time", occ().getString("updateTime"), "isset", set != null, "list", serchItems()), "success");
     }
 
     private JSONObject firstDayAllInfo(JSONObject p) {
@@ -1613,8 +1516,7 @@ final class Backend {
         long[] t = agg(sc.rows());
         return ok(obj("sumnum", String.valueOf(t[0]), "addednum", String.valueOf(t[1]), "optimizednum", String.valueOf(t[2]),
                 "emptynum", String.valueOf(t[3]), "isfirst", false, "ishistory", false, "time", occ().getString("updateTime"),
-                "createtime", occ().getString("updateTime"), "dPlayTime", sc.dPlayTime(), "maincontent", sc.title(), "hour", "",
-                "type", sc.type(), "projectid", num(p, "projectid"), "uid", num(p, "user_id"),
+                "dPlayTime", sc.dPlayTime(),
                 "city", sc.type() == 3 && occ().getJSONObject("setting").getBooleanValue("allCountry") ? "全国" : String.join("、", sc.cities()),
                 "searchtime", String.join(",", sc.times()), "citypro", cityGroups(sc.cities()), "timeinfo", sc.times(),
                 "list", perPeriod(sc.rows())), "success");
@@ -1632,8 +1534,7 @@ final class Backend {
         JSONObject yh = obj("title", "优化场次", "subtitle", String.valueOf(t[2]), "color", "#FF222731", "showInfo", true);
         info.add(gold ? empty : yh);
         info.add(gold ? yh : empty);
-        return ok(obj("sumnum", t[0], "allnum", t[4], "addsumnum", String.valueOf(t[1]), "emptynum", t[3], "yhnum", String.valueOf(t[2]),
-                "time", occ().getString("updateTime"), "dPlayTime", sc.dPlayTime(), "title", sc.title(),
+        return ok(obj("sumnum", t[0], "time", occ().getString("updateTime"), "dPlayTime", sc.dPlayTime(), "title", sc.title(),
                 "showtitle", "限定城市（" + sc.cities().size() + "）", "showinfo", sc.cities(), "showlist", cityGroups(sc.cities()),
                 "info", info, "list", perPeriod(sc.rows()), "searchtime", String.join(",", sc.times()), "ishistory", false), "success");
     }
@@ -1673,7 +1574,6 @@ final class Backend {
 
     private JSONObject getLockorder(JSONObject p) {
         String date = str(p, "createdate");
-        if (date.isEmpty() || date.contains("请选择")) throw fail("请选择操作日期");
         List<List<Object>> lines = new ArrayList<>();
         lines.add(List.of("操作日期", "放映日期", "时段", "总场次", "锁座场次", "锁座金额"));
         boolean any = false;
@@ -1695,7 +1595,7 @@ final class Backend {
         list("projectBudgetLog").stream().filter(b -> type == 0 || b.getIntValue("type") == type)
                 .sorted(Comparator.comparing((JSONObject b) -> b.getString("createtime")).reversed())
                 .forEach(b -> out.add(obj("title", b.getString("title"), "createtime", b.getString("createtime"),
-                        "actCost", m(d(b.get("actCost"))), "type", String.valueOf(b.getIntValue("type")), "ishavefw", b.getString("ishavefw"))));
+                        "actCost", m(d(b.get("actCost"))))));
         return ok(obj("list", out), "success");
     }
 
@@ -1716,25 +1616,22 @@ final class Backend {
                 boolean on = chosen.contains(c.getString("sCityName"));
                 every &= on;
                 if (on) count++;
-                cs.add(obj("iCityID", c.getIntValue("iCityID"), "sCityName", c.getString("sCityName"), "priviceID", pr.getIntValue("iProID"), "ischoose", on));
+                cs.add(obj("iCityID", c.getIntValue("iCityID"), "sCityName", c.getString("sCityName"), "ischoose", on));
             }
             if (cs.isEmpty()) continue;
-            cs.add(0, obj("iCityID", 0, "sCityName", "全部", "priviceID", pr.getIntValue("iProID"), "ischoose", every));
+            cs.add(0, obj("iCityID", 0, "sCityName", "全部", "ischoose", every));
             all.add(obj("iProID", pr.getIntValue("iProID"), "sProName", pr.getString("sProName"), "ischoose", every, "city", cs));
         }
-        return ok(obj("count", count, "allcity", all, "selcityarr", chosen, "selcityname", String.join("、", chosen)), "success");
+        return ok(obj("count", count, "allcity", all), "success");
     }
 
     private JSONObject setUerSet(JSONObject p) {
         String times = str(p, "searchtime");
         List<String> ranges = new ArrayList<>();
         for (String t : times.split(",")) if (!t.isBlank()) ranges.add(t.trim());
-        if (ranges.isEmpty()) throw fail("请选择时段");
-        for (String r : ranges) if (!r.matches("\\d{1,2}:\\d{2}-\\d{1,2}:\\d{2}")) throw fail("时段格式不正确：" + r);
-        boolean allCountry = "true".equalsIgnoreCase(str(p, "allCountry")) || "1".equals(str(p, "allCountry"));
-        JSONArray provinces = raw(p, "allProvince") instanceof JSONArray a ? a : new JSONArray();
-        JSONArray cities = raw(p, "city") instanceof JSONArray a ? a : new JSONArray();
-        if (!allCountry && provinces.isEmpty() && cities.isEmpty()) throw fail("请选择城市");
+        boolean allCountry = p.getBooleanValue("allCountry");
+        JSONArray provinces = p.getJSONArray("allProvince");
+        JSONArray cities = p.getJSONArray("city");
         occ().put("setting", obj("uid", num(p, "uid"), "allCountry", allCountry, "allProvince", provinces, "city", cities,
                 "searchtime", String.join(",", ranges)));
         return ok(null, "设置成功");
@@ -1762,8 +1659,8 @@ final class Backend {
         for (JSONObject per : periods()) {
             long[] a = agg(rs.stream().filter(r -> per.getString("time").equals(r.getString(2))).collect(Collectors.toList()));
             if (a[0] == 0) continue;
-            list.add(obj("type", "1", "name", per.getString("name"), "time", per.getString("time"), "intime", "",
-                    "playNum", String.valueOf(a[0]), "emptyPlayNum", String.valueOf(a[3]), "allNum", String.valueOf(a[4]),
+            list.add(obj("name", per.getString("name"), "time", per.getString("time"), "intime", "",
+                    "playNum", String.valueOf(a[0]), "emptyPlayNum", String.valueOf(a[3]),
                     "playNumScale", pct(a[5], a[4]), "emptyPlayNumScale", pct(a[3], a[0])));
         }
         JSONObject chart = obj("allnum", (int) t[0], "allPlaynum", (int) t[0], "emptyPlayNum", (int) t[3],
@@ -1773,7 +1670,7 @@ final class Backend {
         double spent = activities().stream().mapToDouble(a -> d(a.get("lockmoney")) + d(a.get("fwmoney"))).sum();
         double lockmoney = activities().stream().mapToDouble(a -> d(a.get("lockmoney"))).sum();
         long finished = activities().stream().filter(a -> a.getIntValue("actStatus") == 6).count();
-        return ok(obj("proName", project().getString("sMovieName"), "sImageUrl", baseUrl + "/files/" + movieImageName(),
+        return ok(obj("proName", project().getString("sMovieName"),
                 "dPlayTime", occ().getString("firstDay"), "searchTime", date, "actCost", m(occBudget()), "sytotal", m(occBudget() - spent),
                 "totalroomNum", String.valueOf(t[0]), "lockmoney", m(lockmoney), "finshAct", String.valueOf(finished),
                 "doAct", String.valueOf(activities().size() - finished), "ishaveAct", !activities().isEmpty(),
@@ -1785,7 +1682,7 @@ final class Backend {
         boolean allDates = str(p, "dPlayTime").isEmpty();  // the app's "全部日期" sends no date
         JSONArray all = new JSONArray(), doing = new JSONArray(), finished = new JSONArray();
         double fw = 0, lock = 0;
-        long allnum = 0, locknum = 0;
+        long allnum = 0;
         for (JSONObject a : activities()) {
             if (!allDates && !date.equals(a.getString("dPlayTime"))) continue;
             JSONObject item = new JSONObject(new LinkedHashMap<>(a));
@@ -1799,7 +1696,6 @@ final class Backend {
             fw += d(a.get("fwmoney"));
             lock += d(a.get("lockmoney"));
             allnum += (long) d(a.get("allnum"));
-            locknum += (long) d(a.get("locknum"));
         }
         long[] t = agg(rows(r -> allDates || r.getString(0).equals(date)));
         long totalEmpty = t[3] + t[2];
@@ -1808,7 +1704,6 @@ final class Backend {
                 "lockepmty", (int) t[2], "totalepmty", (int) totalEmpty, "locknoepmty", (int) t[5], "totalnoepmty", (int) t[4],
                 "showall", 1);
         return ok(obj("all", all, "doing", doing, "finsh", finished, "allnum", String.valueOf(allnum), "fwmoney", m(fw),
-                "lockmoney", m(lock), "locknum", String.valueOf(locknum), "actnum", all.size(), "doAct", doing.size(),
-                "finshAct", finished.size(), "searchTime", date, "roommoviedate", occDates(), "actData", actData), "success");
+                "lockmoney", m(lock), "actnum", all.size(), "roommoviedate", occDates(), "actData", actData), "success");
     }
 }

@@ -130,7 +130,7 @@ public class AdminHomeNewActivityTest extends AdminTest {
 
     @Test
     public void newerVersionOnTheServerAsksToUpdate() {
-        server.setLatestVersion("2.2.0", true);
+        server.setLatestVersion("2.2.0");
         AdminHomeNewActivity a = open(AdminHomeNewActivity.class, with(admin()));
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
         View dialog = ShadowAlertDialog.getLatestDialog().getWindow().getDecorView();

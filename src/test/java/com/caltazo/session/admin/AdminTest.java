@@ -55,7 +55,7 @@ abstract class AdminTest extends AppTest {
     }
 
     /** Takes every lock date off the project (the date setting always keeps one). */
-    void clearLockDates() throws Exception {
-        ((java.util.List<?>) ((java.util.Map<?, ?>) serverState().get("project")).get("lockDates")).clear();
+    void clearLockDates() {
+        server.setLockDates();
     }
 }

@@ -126,7 +126,7 @@ public class OccupancyRateHomeTest extends OccupancyTest {
 
     @Test
     public void forcedUpdateDialogCannotBeDismissed() {
-        server.setLatestVersion("2.3.0", true);
+        server.setLatestVersion("2.3.0");
         OccupancyRateHomeActivty home = open(OccupancyRateHomeActivty.class, null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
