@@ -475,7 +475,6 @@ final class Backend {
         r.put("budgetPrice", m(base(u)));
         r.put("addPrice", addLabel(add(u)));
         r.put("actCost", Math.round(budget));
-        r.put("actcost", m(budget));
         r.put("userBudgetPrice", m(children(u).stream().mapToDouble(this::budget).sum()));
         r.put("lockOrderPrice", m(lock));
         r.put("wcPrice", m(lock));
@@ -659,7 +658,7 @@ final class Backend {
             JSONObject a = account(mgr);
             out.add(obj("manageUid", id(mgr), "projectid", mgr.getIntValue("projectid"), "user_realname", mgr.getString("user_realname"),
                     "sAreaName", mgr.getString("sAreaName"), "budgetPrice", a.get("budgetPrice"), "addPrice", a.get("addPrice"),
-                    "actcost", a.get("actcost"), "userBudgetPrice", a.get("userBudgetPrice"), "wcPrice", a.get("wcPrice"),
+                    "actcost", m(budget(mgr)), "userBudgetPrice", a.get("userBudgetPrice"), "wcPrice", a.get("wcPrice"),
                     "roomCount", a.get("roomCount"), "wcNum", a.get("wcNum")));
         }
         return ok(obj("list", out), "success");
@@ -788,7 +787,11 @@ final class Backend {
         }
         JSONArray switchable = new JSONArray();
         for (JSONObject x : scope) switchable.add(personEntry(x));
-        return ok(obj("projectData", account(u), "orderData", orderCounts(ordersOf(persons(u))),
+        JSONObject data = account(u);
+        data.remove("actCost");
+        data.put("actcost", m(budget(u)));
+        if (manager) data.put("surplusPrice", m(budget(u) - d(data.get("wcPrice"))));
+        return ok(obj("projectData", data, "orderData", orderCounts(ordersOf(persons(u))),
                 "prouserinfoLog", budgetLog(u), "userDataInfo", switchable), "success");
     }
 
@@ -800,8 +803,8 @@ final class Backend {
             for (JSONObject x : persons(u)) {
                 JSONObject a = account(x);
                 out.add(obj("uid", id(x), "projectid", x.getIntValue("projectid"), "user_realname", x.getString("user_realname"),
-                        "budgetPrice", a.get("budgetPrice"), "addPrice", a.get("addPrice"), "actcost", a.get("actcost"),
-                        "surplusPrice", m(d(a.get("actcost")) - d(a.get("wcPrice"))), "wcPrice", a.get("wcPrice"),
+                        "budgetPrice", a.get("budgetPrice"), "addPrice", a.get("addPrice"), "actcost", m(budget(x)),
+                        "surplusPrice", m(budget(x) - d(a.get("wcPrice"))), "wcPrice", a.get("wcPrice"),
                         "roomCount", String.valueOf(a.get("roomCount"))));
             }
             return ok(obj("list", out), "success");

@@ -35,6 +35,7 @@ public class RegionAdminDataActivityTest extends AdminTest {
 
         waitForText(root, R.id.tv_region_manage_name, "李华东13800000002");
         assertEquals(350000, Double.parseDouble(text(root, R.id.tv_region_manage_budgetPrice)), 0);
+        assertEquals("350000.00", text(root, R.id.tv_region_manage_budgetPrice));
         assertEquals("200000.00", text(root, R.id.tv_region_manage_userBudgetPrice));
         assertEquals("17", text(root, R.id.tv_region_manage_orderNum));
         assertEquals("7", text(root, R.id.tv_region_manage_orderAuditNum));
