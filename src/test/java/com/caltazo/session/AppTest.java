@@ -9,7 +9,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caltazo.session.Model.ResponseModel.Login.NResult;
@@ -22,6 +24,7 @@ import com.excellence.retrofit.RetrofitClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +129,17 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Whether the popup shown last is open and closes on a tap outside it or on back: it must have
+     * been focusable and outside-touchable when it was shown, as its window's flags tell.
+     */
+    protected static boolean latestPopupClosable() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int flags = ((WindowManager.LayoutParams) p.getContentView().getRootView().getLayoutParams()).flags;
+        return p.isShowing() && (flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+                && (flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0;
     }
 
     protected static View root(Activity activity) {

@@ -518,9 +518,9 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         // The popup sizes itself to its content and is placed below the anchor, shifted by diffX
         // and diffY.
         PopupWindow popWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popWindow.showAsDropDown(parent, diffX, diffY);
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
+        popWindow.showAsDropDown(parent, diffX, diffY);
     }
 
     @Override

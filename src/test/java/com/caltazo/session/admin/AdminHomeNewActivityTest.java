@@ -55,7 +55,7 @@ public class AdminHomeNewActivityTest extends AdminTest {
         assertEquals("华北区", text(row((ListView) root.findViewById(R.id.lv_manage_user), 1), R.id.tv_admin_manage_region));
         click(east, R.id.ll_admin_manage_region_budgetPrice);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
+        assertTrue(latestPopupClosable());
         assertEquals("基础预算：300000.00", text(pop.getContentView(), R.id.tv_foundation_budgetprice_tip));
         assertEquals("追加预算：50000.00", text(pop.getContentView(), R.id.tv_foundation_addprice_tip));
 
