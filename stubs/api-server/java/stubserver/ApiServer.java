@@ -3,13 +3,16 @@
  * and local runs. It is not the real backend and holds no real data.
  *
  * It speaks the app's transport over HTTPS on the loopback interface only:
- *  - POST with a JSON body {type, key, time, param:{...}}: dispatched on "type" (see Backend), reply
- *    {nErrCode, nDescription, nResult}; getVersion replies {code, data}, jgsdkInit {data}.
- *  - POST form (phone, type, on): the SMS code form post, reply {code, message, data:{vcode}}.
+ *  - POST with a JSON body {type, key, time, param:{...}} on the API route (query
+ *    r=lockProject/Interf/Index, as Api.apiPort; others get 404): dispatched on "type" (see
+ *    Backend), reply {nErrCode, nDescription, nResult}; getVersion replies {code, data}, jgsdkInit
+ *    {data}.
+ *  - POST form (phone, type, on): the SMS code form post, reply {code, message, data:{}}; the code
+ *    goes only to the "phone" (lastCode), and setCancellation's vrCode is checked against it.
  *  - GET /files/<name>: files the server wrote (exports, sheets) and one-colour PNG images.
- * The path of a POST does not matter; every reply is computed from an in-memory state loaded from
- * stubs/api-server/seed.json (relative to the working directory, the project root) and changed by
- * the requests.
+ * Beyond that route the path of a POST does not matter; every reply is computed from an in-memory
+ * state loaded from stubs/api-server/seed.json (relative to the working directory, the project root)
+ * and changed by the requests.
  *
  * TLS: a self-signed certificate for localhost / 127.0.0.1 is made with the JDK's keytool the first
  * time (directory: system property stub.tls.dir, default target/stub-tls; password "changeit"):
@@ -147,6 +150,10 @@ public final class ApiServer {
             // The app sends "Content-Type: application/json" even with its form posts, so the body
             // decides: a JSON object is a typed request, anything else is the form post.
             if (body.startsWith("{")) {
+                if (!"r=lockProject/Interf/Index".equals(ex.getRequestURI().getQuery())) {
+                    send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 reply = backend.json(body);
             } else {
                 reply = backend.form(parseForm(body));

@@ -172,7 +172,7 @@ final class Backend {
             r.put("code", 1);
             r.put("message", "手机号不能为空");
         } else {
-            data.put("vcode", newCode(phone));
+            newCode(phone);
             r.put("code", 0);
             r.put("message", "验证码已发送");
         }
@@ -620,6 +620,7 @@ final class Backend {
         JSONObject u = phone.isEmpty() ? null : userByName(phone);
         if (u == null) u = user(num(p, "iUserID"));
         if (u == null) throw fail("账号不存在");
+        checkCode(phone, str(p, "vrCode"));
         if (u.getIntValue("cancelStatus") == 1) throw fail("已提交过注销申请，请等待审核");
         u.put("cancelStatus", 1);
         return ok(null, "注销申请已提交");

@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity {
 
     private void toWebView(String title,String url) {
         Intent intent = new Intent(this,WebViewActivity.class);
-        intent.putExtra("title","");
+        intent.putExtra("title",title);
         intent.putExtra("url",url);
         startActivity(intent);
     }

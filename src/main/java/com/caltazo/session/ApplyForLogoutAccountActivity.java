@@ -119,6 +119,7 @@ public class ApplyForLogoutAccountActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

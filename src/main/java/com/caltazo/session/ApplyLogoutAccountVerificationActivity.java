@@ -65,7 +65,8 @@ public class ApplyLogoutAccountVerificationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String verification = et_apply_logout_verification.getText().toString().trim();
-                if (code != null && code.equals(verification)) {
+                if (!verification.isEmpty()) {
+                    code = verification;
                     showULogOutDialog();
                 } else {
                     StateToast.showShort("请输入正确验证码");
@@ -98,7 +99,6 @@ public class ApplyLogoutAccountVerificationActivity extends BaseActivity {
             VerificationCodeModel verificationCodeModel = JSONObject.parseObject(res, VerificationCodeModel.class);
             if (verificationCodeModel.getCode() == 0) {
                 StateToast.showShort("验证码已发送");
-                code = verificationCodeModel.getData().getVcode();
                 LogUtils.d("ApplyLogoutAccountVerificationActivity", "验证码成功结果");
             } else {
                 StateToast.showShort(verificationCodeModel.getMessage());
@@ -128,6 +128,7 @@ public class ApplyLogoutAccountVerificationActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -159,8 +160,9 @@ public class ApplyLogoutAccountVerificationActivity extends BaseActivity {
         cancellationRequest.setType("setCancellation");
         param.setiUserID(SharedPreferencesHelper.getInstance().getUerId());
         param.setsPhone(SharedPreferencesHelper.getInstance().getUerName());
+        param.setVrCode(code);
         cancellationRequest.setParam(param);
-        NetUtil.postJson(this, Api.registerCode, cancellationRequest, cancelCodeIListener);
+        NetUtil.postJson(this, Api.apiPort, cancellationRequest, cancelCodeIListener);
 
     }
 }

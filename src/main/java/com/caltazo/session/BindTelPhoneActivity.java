@@ -110,10 +110,10 @@ public class BindTelPhoneActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        // Network errors are only printed; the user sees no message.
         @Override
         public void onError(Throwable throwable) {
             throwable.printStackTrace();
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

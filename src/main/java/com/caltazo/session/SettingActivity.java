@@ -103,10 +103,10 @@ public class SettingActivity extends BaseActivity {
             }
         }
 
-        // Failures are only printed.
         @Override
         public void onError(Throwable throwable) {
             throwable.printStackTrace();
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

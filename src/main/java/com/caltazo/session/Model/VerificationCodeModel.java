@@ -1,8 +1,8 @@
 package com.caltazo.session.Model;
 
 /**
- * Reply of the registerCode form post: code 0 means the SMS was sent, and data.vcode holds the
- * code to compare with what the user types. message is shown otherwise.
+ * Reply of the registerCode form post: code 0 means the SMS was sent; message is shown otherwise.
+ * The code itself goes only to the phone: the server checks what the user types.
  */
 public class VerificationCodeModel {
     private int code;

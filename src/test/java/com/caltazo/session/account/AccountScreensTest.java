@@ -111,10 +111,14 @@ public class AccountScreensTest extends AppTest {
         View r = root(v);
         waitForToast("验证码已发送");
         assertTrue(text(r, R.id.tv_apply_logout_verification).matches("\\d+s"));
+        click(r, R.id.bt_apply_logout_verification);
+        assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
+        // The code is checked by the server, which sends it only to the phone.
         String code = server.lastCode("13900000004");
         setText(r, R.id.et_apply_logout_verification, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         click(r, R.id.bt_apply_logout_verification);
-        assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_unbind_logout_ok).performClick();
+        waitForToast("验证码错误");
 
         setText(r, R.id.et_apply_logout_verification, code);
         click(r, R.id.bt_apply_logout_verification);

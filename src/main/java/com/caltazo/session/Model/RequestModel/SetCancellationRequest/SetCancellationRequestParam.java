@@ -1,12 +1,14 @@
 package com.caltazo.session.Model.RequestModel.SetCancellationRequest;
 
 /**
- * iUserID defaults to 0 and sPhone to null when their setters are never called.
+ * iUserID defaults to 0, sPhone and vrCode (the SMS code the user typed, checked by the server) to
+ * null when their setters are never called.
  */
 public class SetCancellationRequestParam {
 
     private long iUserID;
     private String sPhone;
+    private String vrCode;
     public long getiUserID() {
         return iUserID;
     }
@@ -21,5 +23,13 @@ public class SetCancellationRequestParam {
 
     public void setsPhone(String sPhone) {
         this.sPhone = sPhone;
+    }
+
+    public String getVrCode() {
+        return vrCode;
+    }
+
+    public void setVrCode(String vrCode) {
+        this.vrCode = vrCode;
     }
 }
