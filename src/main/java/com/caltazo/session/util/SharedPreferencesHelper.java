@@ -291,7 +291,7 @@ public class SharedPreferencesHelper {
     }
 
     public boolean isLocationGranted () {
-        return sp.getBoolean("locationGranted", false);
+        return !sp.getBoolean("locationDenied", true);
     }
 
     public  Long getUerId() {
@@ -300,7 +300,7 @@ public class SharedPreferencesHelper {
     }
 
     public boolean isLogin(){
-        return sp.getLong("userId", 0)==0;
+        return sp.getInt("user_id", 0)!=0;
     }
 
     public  String getUerName() {
@@ -344,7 +344,7 @@ public class SharedPreferencesHelper {
 
     public void setUserLoginOut() {
         editor.putString("userPhone", "");
-        editor.putLong("userId", 0);
+        editor.putInt("user_id", 0);
         editor.putString("cookie", "");
         clearNotificationCloseTime();
         editor.commit();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -105,12 +106,16 @@ public class LoginScreensTest extends AppTest {
     @Test
     public void rememberedNameAndPasswordAreFilledInAndLogInByThemselves() {
         View root = openLogin().getWindow().getDecorView();
+        assertFalse(SharedPreferencesHelper.getInstance().isLogin());
         click(root, R.id.ll_login_save_psw);
         click(root, R.id.ll_login_save_agree);
         setText(root, R.id.et_login_name, "13900000004");
         setText(root, R.id.et_login_psw, "resp123");
         click(root, R.id.tv_login);
         assertEquals(4, user(started(ResponsibleMainActivity.class)).getUser_id());
+        assertTrue(SharedPreferencesHelper.getInstance().isLogin());
+        // The remembered password stays in the app's preferences and out of its backups.
+        assertEquals(0, RuntimeEnvironment.getApplication().getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
 
         View again = openLogin().getWindow().getDecorView();
         assertEquals("13900000004", text(again, R.id.et_login_name));
