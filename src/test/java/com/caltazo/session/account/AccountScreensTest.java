@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,6 +32,8 @@ import com.caltazo.session.SystemFixActivity;
 import com.caltazo.session.WebViewActivity;
 import com.caltazo.session.Administrator.AdminHomeNewActivity;
 import com.caltazo.session.util.Net.Api;
+import com.caltazo.session.util.Net.NetUtil;
+import com.excellence.retrofit.interfaces.IListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 /** SettingActivity, AboutActivity, WebViewActivity, the account cancellation screens, SystemFixActivity. */
 public class AccountScreensTest extends AppTest {
@@ -153,8 +158,41 @@ public class AccountScreensTest extends AppTest {
             SystemFixActivity page = open(SystemFixActivity.class, fix);
             click(root(page), R.id.bt_syatem_fix_ok);
             assertTrue(page.isFinishing());
+
+            // A request with no model is checked too, and still goes out and gets its answer.
+            String[] answer = new String[1];
+            NetUtil.postJson(page, Api.actApiPort, null, new IListener<String>() {
+                @Override
+                public void onSuccess(String result) {
+                    answer[0] = result;
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    answer[0] = String.valueOf(t);
+                }
+            });
+            started(SystemFixActivity.class);
+            waitFor(() -> answer[0] != null);
+            assertTrue(answer[0], answer[0].contains("nErrCode"));
         } finally {
             Api.actApiPort = port;
         }
+    }
+
+    @Test
+    public void uploadOfAPickedContentUriReportsItsErrorToTheListener() {
+        Throwable[] error = new Throwable[1];
+        NetUtil.uploadUriFile(this, "", new HashMap(), Uri.parse("content://media/external/images/media/7"), new IListener<String>() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                error[0] = t;
+            }
+        });
+        assertTrue(error[0] instanceof IllegalArgumentException);
     }
 }

@@ -113,10 +113,11 @@ public class NetUtil {
         File file = null;
         try {
             // File(URI) accepts only absolute file: URIs. Other schemes, such as content:, throw
-            // IllegalArgumentException, which is not caught here.
+            // IllegalArgumentException; like a malformed URI, it goes to the listener.
             file = new File(new URI(filePathName.toString()));
-        } catch (URISyntaxException e) {
-            e.printStackTrace();
+        } catch (URISyntaxException | IllegalArgumentException e) {
+            listener.onError(e);
+            return;
         }
         HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(Api.actApiPort + url).params(params).build();
         httpRequest.uploadFile("file1[]",file,listener);
@@ -211,6 +212,9 @@ public class NetUtil {
      * time is Date.toString(), which uses the default format and time zone of the device.
      */
     private static Object getJsonParam(BaseRequestModel params,String url) {
+        if (params == null){
+            params = new BaseRequestModel();
+        }
         params.setKey(SharedPreferencesHelper.getInstance().getKey());
         params.setTime(new Date().toString());
 
