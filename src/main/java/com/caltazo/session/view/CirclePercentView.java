@@ -27,30 +27,40 @@ public class CirclePercentView extends View {
         super(context,attributeSet);
     }
 
-    // 逐步增加当前进度直到目标进度，并不断重绘
-    private Thread thread = new Thread(){
+    // 逐步增加当前进度直到目标进度，并不断重绘，直到线程被中断
+    private Runnable progress = new Runnable(){
         @Override
         public void run() {
-                while (true){
+                while (!Thread.currentThread().isInterrupted()){
                     try {
                         if (nowNumber < bigNumber){
                             nowNumber ++;
                         }
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 postInvalidate();
             }
         }
     };
+    private Thread thread = new Thread(progress);
 
     /**
-     * Call once only. Starting the same Thread a second time throws IllegalThreadStateException.
+     * Call once only, and again after the view is detached. Starting the same Thread a second time
+     * throws IllegalThreadStateException.
      */
     public void startView(int b){
         bigNumber = b;
         thread.start();
+    }
+
+    // 移除时结束线程，换上新线程供再次startView
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        thread.interrupt();
+        thread = new Thread(progress);
     }
 
     @Override

@@ -25,29 +25,32 @@ public class TotalAccountCirclePercentView extends View {
         super(context,attributeSet);
     }
 
-    // 逐步增加当前进度直到目标进度，并不断重绘
-    private Thread thread = new Thread(){
+    // 逐步增加当前进度直到目标进度，并不断重绘，直到线程被中断
+    private Runnable progress = new Runnable(){
         @Override
         public void run() {
-            while (true){
+            while (!Thread.currentThread().isInterrupted()){
                 try {
-                    if (nowNumber < bigNumber){
-                        nowNumber ++;
+                    synchronized (TotalAccountCirclePercentView.this) {
+                        if (nowNumber < bigNumber){
+                            nowNumber ++;
+                        }
                     }
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 postInvalidate();
             }
         }
     };
+    private Thread thread = new Thread(progress);
 
     /**
      * nowNumber is reset to 0, so each call replays the animation from empty. The thread is
-     * started only on the first call.
+     * started on the first call, and on the first call after the view is detached.
      */
-    public void startView(int b,String color){
+    public synchronized void startView(int b,String color){
         nowNumber = 0;
         bigNumber = b;
         painColor = color;
@@ -55,6 +58,14 @@ public class TotalAccountCirclePercentView extends View {
         if (thread.getState() == Thread.State.NEW) {
             thread.start();
         }
+    }
+
+    // 移除时结束线程，换上新线程供再次startView
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        thread.interrupt();
+        thread = new Thread(progress);
     }
 
     public void setRundwidth(int rundwidth1){

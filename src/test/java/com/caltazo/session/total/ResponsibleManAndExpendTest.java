@@ -2,6 +2,7 @@ package com.caltazo.session.total;
 
 import static com.caltazo.session.total.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,20 +15,27 @@ import com.caltazo.session.R;
 import com.caltazo.session.TotalAccount.ProjectExpendDetailActivity;
 import com.caltazo.session.TotalAccount.ResponsibleManActivity;
 import com.caltazo.session.TotalAccount.TotalAccountOrderListActivity;
+import com.caltazo.session.view.CirclePercentView;
+import com.caltazo.session.view.TotalAccountCirclePercentView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ResponsibleManAndExpendTest extends AppTest {
 
     @Test
-    public void personDetailSwitchesPersonAndOpensTheirOrders() {
-        ResponsibleManActivity a = Robolectric.buildActivity(ResponsibleManActivity.class,
-                intent(ResponsibleManActivity.class, admin())).setup().get();
+    public void personDetailSwitchesPersonAndOpensTheirOrders() throws InterruptedException {
+        Set<Thread> earlier = chartThreads(TotalAccountCirclePercentView.class);
+        ActivityController<ResponsibleManActivity> c = Robolectric.buildActivity(ResponsibleManActivity.class,
+                intent(ResponsibleManActivity.class, admin())).setup();
+        ResponsibleManActivity a = c.get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.tv_personal_detail_name).equals("当前责任人：赵晓明"));
         assertEquals("¥68000", text(root, R.id.tv_personal_detail_surplusPrice));
@@ -66,12 +74,20 @@ public class ResponsibleManAndExpendTest extends AppTest {
         waitFor(() -> text(tabs.getTabAt(0).getCustomView(), R.id.tv_all_order_num).equals("(0)"));
         assertEquals(View.VISIBLE, lr.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
+        // the chart's worker ends with the screen
+        Set<Thread> chart = chartThreads(TotalAccountCirclePercentView.class);
+        chart.removeAll(earlier);
+        assertEquals(1, chart.size());
+        c.pause().stop().destroy();
+        assertEnded(chart);
     }
 
     @Test
-    public void projectExpenditureByDay() {
-        ProjectExpendDetailActivity a = Robolectric.buildActivity(ProjectExpendDetailActivity.class,
-                intent(ProjectExpendDetailActivity.class, admin())).setup().get();
+    public void projectExpenditureByDay() throws InterruptedException {
+        Set<Thread> earlier = chartThreads(CirclePercentView.class);
+        ActivityController<ProjectExpendDetailActivity> c = Robolectric.buildActivity(ProjectExpendDetailActivity.class,
+                intent(ProjectExpendDetailActivity.class, admin())).setup();
+        ProjectExpendDetailActivity a = c.get();
         View root = a.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.tv_account_expend_wcPrice).equals("¥67900.00"));
         assertEquals("¥1000000", text(root, R.id.tv_account_expend_actCost));
@@ -86,5 +102,29 @@ public class ResponsibleManAndExpendTest extends AppTest {
         assertEquals(2, items.getChildCount());
         assertEquals("钱小红 广州飞扬影城(天河城店)", text(items.getChildAt(0), R.id.tv_project_expend_title));
         assertEquals("¥2000.00（待审核）", text(items.getChildAt(0), R.id.tv_project_expend_content));
+        // the chart's worker ends with the screen
+        Set<Thread> chart = chartThreads(CirclePercentView.class);
+        chart.removeAll(earlier);
+        assertEquals(1, chart.size());
+        c.pause().stop().destroy();
+        assertEnded(chart);
+    }
+
+    /** The live threads running code of the chart view class (its progress worker). */
+    private static Set<Thread> chartThreads(Class<?> view) {
+        Set<Thread> threads = new HashSet<>();
+        Thread.getAllStackTraces().forEach((t, stack) -> {
+            for (StackTraceElement f : stack) {
+                if (f.getClassName().startsWith(view.getName() + "$")) threads.add(t);
+            }
+        });
+        return threads;
+    }
+
+    private static void assertEnded(Set<Thread> threads) throws InterruptedException {
+        for (Thread t : threads) {
+            t.join(2000);
+            assertFalse(t.isAlive());
+        }
     }
 }
