@@ -36,6 +36,7 @@ public class StateToast {
         textContent.setText(text);
 
         Toast toast = Toast.makeText(context, text, duration);
+        toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
