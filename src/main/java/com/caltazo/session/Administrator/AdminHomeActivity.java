@@ -730,9 +730,9 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
      */
     private void showPopWindow(View contentView, View view, int x, int y) {
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAsDropDown(view, x, y);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(view, x, y);
     }
 
     /**

@@ -324,9 +324,9 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
      */
     private void showPopWindow(View view, View positionView, int offsetx, int offsety){
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAsDropDown(positionView, offsetx, offsety);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(positionView, offsetx, offsety);
 
     }
 }

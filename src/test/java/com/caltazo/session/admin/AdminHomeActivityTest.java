@@ -62,6 +62,8 @@ public class AdminHomeActivityTest extends AdminTest {
         View north = row((ListView) root.findViewById(R.id.lv_manage_user), 1);
         assertEquals("区总：王华北", text(north, R.id.tv_admin_manage_region_name));
         assertEquals("200000.00", text(north, R.id.tv_admin_manage_region_budgetPrice));
+        click(north, R.id.ll_admin_manage_region_budgetPrice);
+        assertTrue(latestPopupClosable());
     }
 
     @Test

@@ -50,6 +50,7 @@ public class RegionAdminDataActivityTest extends AdminTest {
         assertEquals("50000.00", text(added, R.id.tv_personal_detail_option_price));
 
         click(root, R.id.ll_region_data_budgetPrice);
+        assertTrue(latestPopupClosable());
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("基础预算：300000.00", text(pop.getContentView(), R.id.tv_foundation_budgetprice_tip));
         assertEquals("追加预算：50000.00", text(pop.getContentView(), R.id.tv_foundation_addprice_tip));
