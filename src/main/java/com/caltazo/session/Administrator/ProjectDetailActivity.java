@@ -87,12 +87,12 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
     TextView tv_project_detail_time;
 
     /**
-     * These are null until the first successful response and are replaced as a whole on each later
-     * one. tabChange and DataAdapter read them as they are.
+     * These are empty until the first successful response and are replaced as a whole on each
+     * later one. tabChange and DataAdapter read them as they are.
      */
-    private List<ProjectItem> all;
-    private List<ProjectItem> doing;
-    private List<ProjectItem> finish;
+    private List<ProjectItem> all = new ArrayList<>();
+    private List<ProjectItem> doing = new ArrayList<>();
+    private List<ProjectItem> finish = new ArrayList<>();
     private NResult userInfo;
     private ViewPageAdapter viewPageAdapter;
     /**
@@ -348,8 +348,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public int getCount() {
-            // The list must be non-null. A tab opened before the first successful response passes
-            // a null list here.
+            // A tab opened before the first successful response passes an empty list here.
             return list.size();
         }
 

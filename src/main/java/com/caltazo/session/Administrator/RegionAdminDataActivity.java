@@ -291,8 +291,10 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_region_data_budgetPrice:
-
-                showPopWindow(getBugetPriceTipView(), ll_region_data_budgetPrice,0,0);
+                // the budget figures only exist once the first response has arrived
+                if (projectData != null) {
+                    showPopWindow(getBugetPriceTipView(), ll_region_data_budgetPrice,0,0);
+                }
                 break;
             case R.id.ll_region_manage_userBudgetPrice:
                 showPopWindow(getUserBudgetPriceTipView(), ll_region_manage_userBudgetPrice,0,0);
@@ -307,7 +309,7 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
         return manageUserBudgetTipView;
     }
     /**
-     * Reads projectData, so it depends on a successful response having arrived before the tap.
+     * Reads projectData, so onClick calls it only once a successful response has arrived.
      */
     private View getBugetPriceTipView() {
         View manageBudgetTipView = View.inflate(getApplicationContext(), R.layout.region_admin_data_budgetprice_tip, null);

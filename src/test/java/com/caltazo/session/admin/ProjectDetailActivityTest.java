@@ -31,7 +31,13 @@ public class ProjectDetailActivityTest extends AdminTest {
 
     @Test
     public void plansByTabAndDateThenAPlansSheetIsDownloaded() throws Exception {
-        ProjectDetailActivity a = open(ProjectDetailActivity.class, with(admin()));
+        ProjectDetailActivity a = beforeTheServerAnswers(() -> {
+            ProjectDetailActivity opened = open(ProjectDetailActivity.class, with(admin()));
+            // a tab tapped before the plans arrive: an empty list
+            click(root(opened), R.id.ll_project_detail_all_data_tab);
+            assertEquals(0, ((ListView) opened.findViewById(R.id.lv_project_detail_all_data)).getAdapter().getCount());
+            return opened;
+        });
         View root = a.getWindow().getDecorView();
         // no date chosen: the plans of every day
         waitForText(root, R.id.tv_project_detail_all_data_tab, "全部方案(3)");

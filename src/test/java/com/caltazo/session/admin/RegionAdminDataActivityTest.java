@@ -23,14 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 public class RegionAdminDataActivityTest extends AdminTest {
 
     @Test
-    public void managerOpenedFromTheHomeThenSwitchedAndTheirOrdersOpened() {
+    public void managerOpenedFromTheHomeThenSwitchedAndTheirOrdersOpened() throws Exception {
         // opened as the admin home opens it, from the first manager's row
         AdminHomeNewActivity home = open(AdminHomeNewActivity.class, with(admin()));
         View homeRoot = home.getWindow().getDecorView();
         click(homeRoot, R.id.ll_admin_cc_unclick_tab);
         row((ListView) homeRoot.findViewById(R.id.lv_manage_user), 0).performClick();
         Intent intent = next(home);
-        RegionAdminDataActivity a = Robolectric.buildActivity(RegionAdminDataActivity.class, intent).setup().get();
+        RegionAdminDataActivity a = beforeTheServerAnswers(() -> {
+            RegionAdminDataActivity opened = Robolectric.buildActivity(RegionAdminDataActivity.class, intent).setup().get();
+            // the budget row tapped before the manager's figures arrive
+            click(root(opened), R.id.ll_region_data_budgetPrice);
+            return opened;
+        });
         View root = a.getWindow().getDecorView();
 
         waitForText(root, R.id.tv_region_manage_name, "李华东13800000002");
