@@ -102,9 +102,10 @@ public class RegionManageAddActivity extends BaseActivity implements View.OnClic
     }
 
     private void setManageInfoItem(ManageInfoItem manageInfoItem) {
-        // switchStatus starts from the stored overflow flag. This way an untouched switch in edit
-        // mode yields "unchanged" codes (1 or 2) in saveUserInfo().
+        // switchStatus and the switch start from the stored overflow flag. This way an untouched
+        // switch in edit mode yields "unchanged" codes (1 or 2) in saveUserInfo().
         switchStatus = manageInfoItem.isOverflow();
+        sw_budget_overflow.setChecked(manageInfoItem.isOverflow());
         et_region_manage_add_areaname.setText(manageInfoItem.getSAreaName());
         et_region_manage_add_managename.setText(manageInfoItem.getUser_realname());
         et_region_manage_add_sPhone.setText(manageInfoItem.getUser_name());

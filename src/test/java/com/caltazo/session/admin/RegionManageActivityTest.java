@@ -113,6 +113,8 @@ public class RegionManageActivityTest extends AdminTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         click(row(rows, 0), R.id.tv_region_manage_item_fix);
         RegionManageAddActivity a = Robolectric.buildActivity(RegionManageAddActivity.class, next(list.get())).setup().get();
+        // the overflow the manager has shows as on, its amount left empty to keep it
+        assertTrue(((Switch) a.findViewById(R.id.sw_budget_overflow)).isChecked());
         setText(a.getWindow().getDecorView(), R.id.et_region_manage_add_managename, "李新东");
         click(a.getWindow().getDecorView(), R.id.tv_region_manage_add_add);
         waitFor(a::isFinishing);
