@@ -404,11 +404,18 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         NetUtil.postJson(this,Api.actApiPort, getUserDataRequest, LockProjectIListener);
     }
 
+    // The prompt shown last; while it is up, a resume's check shows no second one over it.
+    private AlertDialog dateSettingDialog;
+
     private void showDateSettingDialog() {
+        if (dateSettingDialog != null && dateSettingDialog.isShowing()) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.option_dilog, null, false);
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(view)
                 .create();
+        dateSettingDialog = dialog;
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
         // The dialog is not cancelable and has no cancel button, so the only way out is the
         // settings screen. onResume checks again on return, and the prompt comes back until dates

@@ -195,7 +195,7 @@ public class AdminSettingActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onError(Throwable throwable) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

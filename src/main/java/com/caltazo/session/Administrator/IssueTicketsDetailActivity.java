@@ -51,7 +51,8 @@ public class IssueTicketsDetailActivity extends BaseActivity implements View.OnC
 
     /**
      * Only a zero error code replaces the list; a null or empty list shows iv_empty instead. A
-     * failing code shows a toast, and network errors leave the previous content in place.
+     * failing code shows a toast, and network errors show a toast and leave the previous content in
+     * place.
      */
     private IListener<String> addIListener = new IListener<String>() {
         @Override
@@ -77,7 +78,7 @@ public class IssueTicketsDetailActivity extends BaseActivity implements View.OnC
 
         @Override
         public void onError(Throwable throwable) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

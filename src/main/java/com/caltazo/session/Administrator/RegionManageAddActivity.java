@@ -131,6 +131,7 @@ public class RegionManageAddActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onError(Throwable throwable) {
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
