@@ -181,10 +181,10 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         iv.setImageResource(iv_appoint_city_data_sumnum);
         //生成一个popWindow
         final PopupWindow popupWindow = new PopupWindow(iv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        //显示到锚点的下面
-        popupWindow.showAsDropDown(anchor, x, y);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        //显示到锚点的下面
+        popupWindow.showAsDropDown(anchor, x, y);
     }
 
 

@@ -378,9 +378,9 @@ public class TheFirstDayDataActivity extends BaseActivity implements View.OnClic
         ImageView imageView = new ImageView(TheFirstDayDataActivity.this);
         imageView.setImageResource(res);
         final PopupWindow popupWindow = new PopupWindow(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAsDropDown(view, xoff, yoff);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(view, xoff, yoff);
     }
 
 }

@@ -315,9 +315,9 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
 
         //创建一个PopuWidow对象
         PopupWindow mPop = new PopupWindow(imageView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mPop.showAsDropDown(showinfo, x, y);
         mPop.setFocusable(true);
         mPop.setOutsideTouchable(true);
+        mPop.showAsDropDown(showinfo, x, y);
     }
 
     /**

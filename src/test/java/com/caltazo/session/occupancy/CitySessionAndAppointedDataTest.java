@@ -193,6 +193,7 @@ public class CitySessionAndAppointedDataTest extends OccupancyTest {
                 {R.id.ll_appoint_city_data_emptynum, R.mipmap.iv_appoint_city_data_emptynum}};
         for (int[] tip : tips) {
             click(root, tip[0]);
+            assertTrue(latestPopupClosable());
             assertEquals(tip[1], popupImage());
         }
 

@@ -47,6 +47,7 @@ public class FirstDayAndPrimeTimeDataTest extends OccupancyTest {
         assertEquals("13", text(gold, R.id.tv_day_data_item_empty));
 
         click(root, R.id.ll_first_day_data_sumnum_tip);
+        assertTrue(latestPopupClosable());
         assertEquals(R.mipmap.first_day_data_sumnum_tip, popupImage());
         click(root, R.id.ll_first_day_data_addednum_tip);
         assertEquals(R.mipmap.iv_first_day_data_addednum_tip, popupImage());
@@ -111,6 +112,7 @@ public class FirstDayAndPrimeTimeDataTest extends OccupancyTest {
         for (int i = 0; i < tips.length; i++) {
             if (tips[i] == 0) continue;
             row(list, i).findViewById(R.id.ll_prime_time_data_title).performClick();
+            assertTrue(latestPopupClosable());
             assertEquals(tips[i], popupImage());
         }
 
