@@ -297,7 +297,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
                 showPopWindow(R.mipmap.iv_limit_appoint_city_data_addnum, iv_appoint_city_data_addnum, -DensityUtil.dip2px(this, 120), 0);
                 break;
             case R.id.ll_appoint_city_data_emptynum:
-                showPopWindow(R.mipmap.iv_limit_appoint_city_data_yhnum, iv_appoint_city_data_emptynum, -DensityUtil.dip2px(this, 161), 0);
+                showPopWindow(R.mipmap.iv_appoint_city_data_emptynum, iv_appoint_city_data_emptynum, -DensityUtil.dip2px(this, 161), 0);
                 break;
             case R.id.ll_appoint_city_data_yhnum:
                 showPopWindow(R.mipmap.iv_appoint_city_data_yhnum, iv_appoint_city_data_yhnum, -DensityUtil.dip2px(this, 101), 0);

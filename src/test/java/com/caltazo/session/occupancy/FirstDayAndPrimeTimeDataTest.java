@@ -145,7 +145,7 @@ public class FirstDayAndPrimeTimeDataTest extends OccupancyTest {
         click(root, R.id.ll_appoint_city_data_yhnum);
         assertEquals(R.mipmap.iv_appoint_city_data_yhnum, popupImage());
         click(root, R.id.ll_appoint_city_data_emptynum);
-        assertEquals(R.mipmap.iv_limit_appoint_city_data_yhnum, popupImage());
+        assertEquals(R.mipmap.iv_appoint_city_data_emptynum, popupImage());
 
         assertEquals("限定城市（3）", text(root, R.id.tv_prime_time_data_limit));
         View overlay = screen.findViewById(R.id.rl_prime_data_city_select_dialog);
