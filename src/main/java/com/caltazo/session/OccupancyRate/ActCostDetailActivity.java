@@ -98,6 +98,7 @@ public class ActCostDetailActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
