@@ -71,8 +71,8 @@ public class CitySelectActivivty extends BaseActivity {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("","城市列表---"+s);
-            // Every later step dereferences getcityModel, so the other handlers only work once
-            // this has run with a successful response.
+            // Every later step dereferences getcityModel, so the buttons do nothing until this has
+            // run with a successful response (cityAdapter set).
             getcityModel = JSONObject.parseObject(s,GetcityModel.class);
             if(getcityModel.getNErrCode()==0){
                 tv_city_select_count.setText("已选城市("+getcityModel.getNResult().getCount()+")");
@@ -115,7 +115,7 @@ public class CitySelectActivivty extends BaseActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -132,6 +132,7 @@ public class CitySelectActivivty extends BaseActivity {
         tv_city_select_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(cityAdapter==null) return;
                 showSelectCityDialog();
             }
         });
@@ -140,6 +141,7 @@ public class CitySelectActivivty extends BaseActivity {
             public void onClick(View view) {
                 // Clears every choice. An open summary list is rebuilt because CityMoreAdapter
                 // keeps its own copy of the chosen provinces.
+                if(cityAdapter==null) return;
                 setCityAllOrUnSelect(getcityModel.getNResult().getAllcity(),false);
                 if(rl_city_select_dialog.getVisibility()==View.VISIBLE) {
                     lv_city_select_dialog.setAdapter(new CityMoreAdapter(getcityModel.getNResult().getAllcity()));
@@ -159,6 +161,7 @@ public class CitySelectActivivty extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The count excludes aggregate entries, so only real cities allow moving on.
+                if(cityAdapter==null) return;
                 if(getSelectCityCount()<=0){
                     StateToast.showShort("请选择城市");
                 }else{

@@ -18,6 +18,7 @@ import com.caltazo.session.OccupancyRate.OccupancyRateHomeActivty;
 import com.caltazo.session.OccupancyRate.SessionTimeSelectActivity;
 import com.caltazo.session.OccupancyRate.TheAppointCityTimeDataActivity;
 import com.caltazo.session.R;
+import com.caltazo.session.util.Net.Api;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +121,25 @@ public class CitySessionAndAppointedDataTest extends OccupancyTest {
         assertEquals(TheAppointCityTimeDataActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         CitySelectActivivty again = openCities();
         assertEquals("已选城市(2)", text(again, R.id.tv_city_select_count));
+    }
+
+    @Test
+    public void citiesThatFailToLoadLeaveTheButtonsHarmless() {
+        String port = Api.actApiPort;
+        Api.actApiPort = "https://localhost:1/index.php";  // nothing listens there: no network
+        try {
+            CitySelectActivivty cities = open(CitySelectActivivty.class, item(3));
+            waitForRequests();
+            idle();
+            View root = root(cities);
+            click(root, R.id.tv_city_select_next);
+            click(root, R.id.tv_city_select_cancel);
+            click(root, R.id.tv_city_select_more);
+            assertEquals("请求失败，请检查网络", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(cities).getNextStartedActivity());
+        } finally {
+            Api.actApiPort = port;
+        }
     }
 
     private static void pickTime(View row, int id, int hour, int minute) {
