@@ -283,12 +283,21 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
     //开始下载
 
     private void startDownload(){
-        // Without WRITE_EXTERNAL_STORAGE only the request with code 1 is made here; downLoad runs
-        // here only when the permission is already granted.
+        // Without WRITE_EXTERNAL_STORAGE the request with code 1 is made here, and downLoad runs
+        // from onRequestPermissionsResult once the user grants it.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //申请WRITE_EXTERNAL_STORAGE权限
             ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
         }else {
+            downLoad();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A denied or cancelled prompt (empty results) downloads nothing.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downLoad();
         }
     }
