@@ -1577,16 +1577,19 @@ final class Backend {
 
     private JSONObject getLockorder(JSONObject p) {
         String date = str(p, "createdate");
+        String play = str(p, "playdate");  // the range export's play date; none: every item
         List<List<Object>> lines = new ArrayList<>();
         lines.add(List.of("操作日期", "放映日期", "时段", "总场次", "锁座场次", "锁座金额"));
         boolean any = false;
         for (JSONObject rec : lockRecords()) {
             if (!date.equals(rec.getString("dCreateTime"))) continue;
-            any = true;
-            rec.put("isdownload", true);
-            for (JSONObject it : objs(rec.getJSONArray("items")))
+            for (JSONObject it : objs(rec.getJSONArray("items"))) {
+                if (!play.isEmpty() && !play.equals(it.getString("dPlayTime"))) continue;
+                any = true;
+                rec.put("isdownload", true);
                 lines.add(List.of(date, it.getString("dPlayTime"), it.getString("times"), it.getString("allnum"),
                         it.getString("locknum"), it.getString("lockmoney")));
+            }
         }
         if (!any) throw fail(date + "没有锁座记录");
         return ok(obj("excelurl", writeCsv("lockorder-" + date, lines), "filename", "锁座记录_" + date + ".csv"), "success");

@@ -92,8 +92,9 @@ public class TheRangeDownRateFileActivity  extends BaseActivity {
         DownRateOrderRequest request = new DownRateOrderRequest();
         DownRateOrderParam param = new DownRateOrderParam();
         param.setProjectid(userInfo.getProjectid());
-        // Only the operation date goes into the request, as createdate.
+        // The operation date goes into the request as createdate, the play date as playdate.
         param.setCreatedate(selectDate);
+        param.setPlaydate(playDate);
         request.setParam(param);
         request.setType("getLockorder");
         NetUtil.postJson(TheRangeDownRateFileActivity.this, Api.actApiPort, request, downIListener);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.caltazo.session.OccupancyRate.ActCostDetailActivity;
@@ -53,13 +55,17 @@ public class OccupancyRateOptimizeTest extends OccupancyTest {
     }
 
     @Test
-    public void exportOneRecordDownloadsItAndMarksItDownloaded() throws Exception {
-        grantStorage();
+    public void exportOneRecordAsksForStorageThenDownloadsItAndMarksItDownloaded() throws Exception {
         OccupancyRateOptimizeActivity plan = openPlan();
         View list = plan.findViewById(R.id.lv_rate_optimize_data);
         assertEquals(R.mipmap.down_order_icon, imageRes(row(list, 1).findViewById(R.id.iv_rate_optimize_down)));
 
         row(list, 1).findViewById(R.id.iv_rate_optimize_down).performClick();
+        waitFor(() -> shadowOf(plan).getLastRequestedPermission() != null);
+        assertEquals(1, shadowOf(plan).getLastRequestedPermission().requestCode);
+        grantStorage();
+        plan.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         String csv = downloaded();
         assertTrue(csv, csv.contains(T3 + "," + FIRST_DAY + ",18:00-21:00,120,48,2400.00"));
         assertTrue(csv, csv.contains("21:00-24:00,80,30,1500.00"));
@@ -116,7 +122,13 @@ public class OccupancyRateOptimizeTest extends OccupancyTest {
         click(root, R.id.tv_rate_file_down);
         waitForToast(LocalDate.now().minusDays(2) + "没有锁座记录");
 
+        // That day's record locked seats of today's shows only, so another play date has none.
         pickDate(root, R.id.rl_range_createdate_select, LocalDate.now().minusDays(1));
+        pickDate(root, R.id.rl_range_createdate_playdate, LocalDate.now().minusDays(2));
+        click(root, R.id.tv_rate_file_down);
+        waitForToast(T1 + "没有锁座记录");
+
+        pickDate(root, R.id.rl_range_createdate_playdate, LocalDate.now());
         click(root, R.id.tv_rate_file_down);
         waitFor(range::isFinishing);
         String csv = downloaded();

@@ -1,12 +1,14 @@
 package com.caltazo.session.Model.RequestModel.DownRateOrder;
 
 /**
- * createdate is the operation date of the lock record to export.
+ * createdate is the operation date of the lock record to export; playdate, when set, keeps only
+ * its items of that play date.
  */
 public class DownRateOrderParam {
     private int projectid;
     private int user_id;
     private String createdate;
+    private String playdate;
 
     public int getProjectid() {
         return projectid;
@@ -30,5 +32,13 @@ public class DownRateOrderParam {
 
     public void setCreatedate(String createdate) {
         this.createdate = createdate;
+    }
+
+    public String getPlaydate() {
+        return playdate;
+    }
+
+    public void setPlaydate(String playdate) {
+        this.playdate = playdate;
     }
 }
