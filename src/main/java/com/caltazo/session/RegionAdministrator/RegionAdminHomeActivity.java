@@ -452,9 +452,9 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         // A new popup is created on every call, anchored below the given view and shifted by xoff
         // and yoff pixels.
         PopupWindow sbonusWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        sbonusWindow.showAsDropDown(anchor,xoff,yoff);
         sbonusWindow.setFocusable(true);
         sbonusWindow.setOutsideTouchable(true);
+        sbonusWindow.showAsDropDown(anchor,xoff,yoff);
     }
 
     @Override

@@ -276,9 +276,9 @@ public class RegionDataActivity extends BaseActivity {
         PopupWindow window = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.showAsDropDown(v, xoff, yoff);
         window.setFocusable(true);
         window.setOutsideTouchable(true);
+        window.showAsDropDown(v, xoff, yoff);
     }
 
     /**

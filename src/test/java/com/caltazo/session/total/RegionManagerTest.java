@@ -55,6 +55,7 @@ public class RegionManagerTest extends AppTest {
         assertEquals("60000.00", text(root, R.id.tv_admin_total_account_lockOrderPrice));
         assertEquals("290000", text(root, R.id.tv_admin_total_account_surplusPrice));
         click(root, R.id.ll_admin_total_account_actCost);
+        assertTrue(latestPopupClosable());
         assertEquals("基础预算：300000.00", text(popup(), R.id.tv_foundation_budgetprice_tip));
         assertEquals("追加预算：50000.00", text(popup(), R.id.tv_foundation_addprice_tip));
 
@@ -113,6 +114,7 @@ public class RegionManagerTest extends AppTest {
         waitFor(() -> text(r, R.id.tv_region_manage_orderNum).equals("3"));
         assertEquals("钱小红13900000005", text(r, R.id.tv_region_manage_name));
         click(r, R.id.ll_region_manage_surplusPrice);
+        assertTrue(latestPopupClosable());
         assertEquals("基础预算：80000.00", text(popup(), R.id.tv_foundation_budgetprice_tip));
 
         click(r, R.id.ll_region_manage_order);
