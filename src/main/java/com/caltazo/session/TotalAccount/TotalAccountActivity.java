@@ -261,11 +261,12 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         }
     }
     /**
-     * The tab highlight is set before the request is sent. A type other than the four constants
-     * leaves the highlight as it was but is still sent.
+     * The tab highlight is set before the request is sent, and "today" also sets the index to 0. A
+     * type other than the four constants leaves the highlight as it was but is still sent.
      */
     private void getUserData(String type){
         if(type.equals(TODAY)){
+            tabSelectIndex = 0;
             tv_chart_index0.setTextColor(Color.parseColor("#222731"));
             v_chart_index0.setVisibility(View.VISIBLE);
             tv_chart_index1.setTextColor(Color.parseColor("#AEB4BD"));
@@ -328,6 +329,7 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void onError(Throwable throwable) {
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -464,8 +466,8 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void tabChange(int index) {
-        // A tap on the tab that is already selected sends no request. The index starts at 0, which
-        // matches the "today" load done in onResume.
+        // A tap on the tab that is already selected sends no request. getUserData(TODAY), as in
+        // onResume and pull-to-refresh, sets the index back to 0.
         if (index == tabSelectIndex) {
             return;
         }
@@ -540,6 +542,8 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
                                 popView,
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
+                        popupWindow.setFocusable(true);
+                        popupWindow.setOutsideTouchable(true);
                         // The x offset is (screen width − 48dp) / 2 and the y offset is −50dp. On
                         // a 1080px-wide screen at density 3 this gives x = (1080 − 144) / 2 =
                         // 468px and y = −150px.
@@ -548,8 +552,6 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
                         TextView tv_personal_order_wcprice = popView.findViewById(R.id.tv_personal_order_wcprice);
                         tv_personal_order_account.setText("总订单量："+data.get(finalI).getNum()+"单");
                         tv_personal_order_wcprice.setText("下单金额：¥"+data.get(finalI).getTotalprice());
-                        popupWindow.setFocusable(true);
-                        popupWindow.setOutsideTouchable(true);
                     }
                 });
                 ll_chat_person.addView(chat_item);
@@ -591,6 +593,14 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
             // reason as the update dialog.
             window.setLayout(DeviceUtils.getScreenSize(getApplicationContext()).x-DensityUtil.dip2px(getApplicationContext(),48), WindowManager.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null){
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -42,6 +42,7 @@ public class TotalAccountActivityTest extends AppTest {
         ((android.view.ViewGroup) chatRow.findViewById(R.id.ll_chat_person)).getChildAt(person).performClick();
         PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(p.isShowing());
+        assertTrue(latestPopupClosable());
         return p.getContentView();
     }
 
@@ -71,6 +72,14 @@ public class TotalAccountActivityTest extends AppTest {
         assertEquals("总订单量：12单", text(all, R.id.tv_personal_order_account));
         assertEquals("下单金额：¥52000.00", text(all, R.id.tv_personal_order_wcprice));
         assertEquals("总订单量：3单", text(personPopup(lv, 1, 0), R.id.tv_personal_order_account));
+
+        // a pull to refresh shows today again, so 全部 can be chosen anew
+        android.widget.ListAdapter whole = lv.getAdapter();
+        drag(root.findViewById(R.id.swipe_refresh), 400);
+        waitFor(() -> lv.getAdapter() != whole);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.v_chart_index0).getVisibility());
+        click(root, R.id.ll_chart_index3);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.v_chart_index3).getVisibility());
     }
 
     @Test
