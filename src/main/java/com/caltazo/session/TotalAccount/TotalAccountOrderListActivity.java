@@ -109,8 +109,8 @@ public class TotalAccountOrderListActivity extends BaseActivity {
     private List<OrderData> orderData=new ArrayList<>();
     /**
      * Next page to request, taken from the server's nextPage. A value above 0 means more pages can
-     * be loaded. Anything else makes load-more stop, and a negative value makes onResume and the
-     * action callbacks restart from page 1.
+     * be loaded. Anything else makes load-more stop. onResume and the action callbacks restart
+     * from page 1.
      */
     private int page=1;
     private OptionsPickerView pvOptions,pvOptionsTime;
@@ -174,13 +174,19 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         tv_all_order_pesonnal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pvOptions.show();
+                // Not built before the first list response, nor ever for roleType 2.
+                if(pvOptions!=null){
+                    pvOptions.show();
+                }
             }
         });
         tv_all_order_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pvOptionsTime.show();
+                // Not built before the first list response.
+                if(pvOptionsTime!=null){
+                    pvOptionsTime.show();
+                }
             }
         });
         swipeRefreshLayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
@@ -356,12 +362,10 @@ public class TotalAccountOrderListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         LogUtils.d("","onResume---------------page="+page);
-        // Coming back to the screen reloads the list. A negative page restarts from page 1 with a
-        // cleared list. Otherwise the stored page is requested and its rows are appended.
-        if(page<0){
-            page=1;
-            orderData.clear();
-        }
+        // Coming back to the screen reloads the list from page 1 with a cleared list, as
+        // pull-to-refresh does.
+        page=1;
+        orderData.clear();
         getOrderList(checkedManageUid,checkedUid,status,page);
     }
 
@@ -577,8 +581,10 @@ public class TotalAccountOrderListActivity extends BaseActivity {
                 if(roleType==1){
                     checkedManageUid=userDataInfoList.get(options1).getUser_id();
                     // Both ids are replaced together, so a roleType 1 selection always filters by
-                    // one manager and one of that manager's people.
-                    checkedUid=userDataInfoList.get(options1).getPersonData().get(options2).getUser_id();
+                    // one manager and one of that manager's people, or by the manager alone (0)
+                    // when the manager has none.
+                    List<UserDataInfoItem> people=userDataInfoList.get(options1).getPersonData();
+                    checkedUid=people.isEmpty()?0:people.get(options2).getUser_id();
                 }else if(roleType==3){
                     checkedUid=userDataInfoList.get(options1).getUser_id();
                 }
@@ -690,10 +696,8 @@ public class TotalAccountOrderListActivity extends BaseActivity {
             BaseResponseModel mdoelModel= JSONObject.parseObject(result,BaseResponseModel.class);
             if(mdoelModel.getnErrCode()==0){
                 bottomSheet.dismiss();
-                if(page<0){
-                    page=1;
-                    orderData.clear();
-                }
+                page=1;
+                orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
             }else{
                 StateToast.showShort(mdoelModel.getnDescription());
@@ -754,10 +758,8 @@ public class TotalAccountOrderListActivity extends BaseActivity {
             // Only the error code and description of this response are read.
             GetOvertime mdoelModel= JSONObject.parseObject(result, GetOvertime.class);
             if(mdoelModel.getnErrCode()==0){
-                if(page<0){
-                    page=1;
-                    orderData.clear();
-                }
+                page=1;
+                orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
                 StateToast.showShort(mdoelModel.getnDescription());
             }else{
@@ -835,10 +837,8 @@ public class TotalAccountOrderListActivity extends BaseActivity {
             GetOvertime mdoelModel= JSONObject.parseObject(result, GetOvertime.class);
             if(mdoelModel.getnErrCode()==0){
                 StateToast.showShort(mdoelModel.getnDescription());
-                if(page<0){
-                    page=1;
-                    orderData.clear();
-                }
+                page=1;
+                orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
             }else{
                 StateToast.showShort(mdoelModel.getnDescription());
@@ -904,10 +904,8 @@ public class TotalAccountOrderListActivity extends BaseActivity {
             GetOvertime mdoelModel= JSONObject.parseObject(result, GetOvertime.class);
             if(mdoelModel.getnErrCode()==0){
                 StateToast.showShort(mdoelModel.getnDescription());
-                if(page<0){
-                    page=1;
-                    orderData.clear();
-                }
+                page=1;
+                orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
             }else{
                 StateToast.showShort(mdoelModel.getnDescription());

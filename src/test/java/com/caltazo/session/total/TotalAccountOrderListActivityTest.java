@@ -16,7 +16,9 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.caltazo.session.AppTest;
+import com.caltazo.session.Model.ResponseModel.getProjectUserInfo.ProjectData;
 import com.caltazo.session.R;
+import com.caltazo.session.ReponsibleManAccount.ResponsibleOrderDetailActivity;
 import com.caltazo.session.ReponsibleManAccount.ResponsibleOrderSearchActivity;
 import com.caltazo.session.TotalAccount.PosterDetailActivity;
 import com.caltazo.session.TotalAccount.TotalAccountOrderListActivity;
@@ -26,12 +28,14 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class TotalAccountOrderListActivityTest extends AppTest {
 
+    private ActivityController<TotalAccountOrderListActivity> controller;
     private TotalAccountOrderListActivity activity;
     private View root;
     private ViewGroup rows;
@@ -39,8 +43,12 @@ public class TotalAccountOrderListActivityTest extends AppTest {
 
     /** The all-orders list as the administrator's home opens it (roleType 1). */
     private void open() {
-        activity = Robolectric.buildActivity(TotalAccountOrderListActivity.class,
-                intent(TotalAccountOrderListActivity.class, admin()).putExtra("roleType", 1)).setup().get();
+        open(intent(TotalAccountOrderListActivity.class, admin()).putExtra("roleType", 1));
+    }
+
+    private void open(Intent intent) {
+        controller = Robolectric.buildActivity(TotalAccountOrderListActivity.class, intent).setup();
+        activity = controller.get();
         root = activity.getWindow().getDecorView();
         rows = root.findViewById(R.id.ll_all_order);
         tabs = root.findViewById(R.id.tab_order_layout);
@@ -140,10 +148,52 @@ public class TotalAccountOrderListActivityTest extends AppTest {
         sheet.findViewById(R.id.tv_order_reject).performClick();
         waitFor(() -> !sheet.isShowing());
         waitFor(() -> count(0).equals("(7)") && count(4).equals("(2)"));
+        assertEquals(5, rows.getChildCount()); // the first page afresh, not the next one added
 
         tabs.getTabAt(4).select();
         waitFor(() -> rows.getChildCount() == 2 && cinema(0).equals(first));
         assertEquals("场次不合适", text(rows.getChildAt(0), R.id.tv_order_list_item_bupiao_tag));
+    }
+
+    @Test
+    public void returningFromAnOrderShowsTheFirstPageAfresh() {
+        open();
+        rows.getChildAt(0).performClick();
+        assertEquals(ResponsibleOrderDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        View shown = rows.getChildAt(0);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> rows.getChildAt(0) != shown);
+        assertEquals(5, rows.getChildCount());
+    }
+
+    /** A person's own list (roleType 2), as the person detail opens it: 赵晓明 has six pending orders. */
+    @Test
+    public void deletingAnOrderShowsTheFirstPageAfresh() {
+        ProjectData person = new ProjectData();
+        person.setUser_id(4);
+        person.setUser_realname("赵晓明");
+        open(intent(TotalAccountOrderListActivity.class, admin()).putExtra("roleType", 2).putExtra("projectData", person));
+        click(root, R.id.tv_all_order_pesonnal); // no person picker for one person's list: nothing opens
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        assertEquals("北京万达影城(CBD店)", cinema(0));
+        rowButton(rows.getChildAt(0), "删除").performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_confirm_order_ok);
+        waitFor(() -> count(0).equals("(5)"));
+        assertEquals(5, rows.getChildCount());
+        assertEquals("北京耀莱成龙影城(五棵松店)", cinema(0));
+        assertEquals("南京新街口国际影城", cinema(4));
+    }
+
+    @Test
+    public void filtersTappedBeforeTheListArrivesDoNothing() {
+        beforeReplies(server, () -> {
+            View r = root(Robolectric.buildActivity(TotalAccountOrderListActivity.class,
+                    intent(TotalAccountOrderListActivity.class, admin()).putExtra("roleType", 1)).setup().get());
+            click(r, R.id.tv_all_order_pesonnal);
+            click(r, R.id.tv_all_order_time);
+            assertEquals(null, ShadowDialog.getLatestDialog());
+        });
     }
 
     @Test
