@@ -91,8 +91,10 @@ public class ResponsibleManActivity extends BaseActivity {
             @Override
             public void onClick( View view ) {
                 // pvOptions is assigned only in initOptionPicker, which runs only after a response
-                // with error code 0.
-                pvOptions.show();
+                // with error code 0; until then the tap does nothing.
+                if ( pvOptions != null ) {
+                    pvOptions.show();
+                }
             }
         } );
 
@@ -102,7 +104,11 @@ public class ResponsibleManActivity extends BaseActivity {
                 Intent intent = new Intent( ResponsibleManActivity.this, TotalAccountOrderListActivity.class );
                 intent.putExtra( "userInfo",UserInfo );
                 // dateModel holds whichever response was parsed last, so the order list opens for
-                // that response's project data.
+                // that response's project data. Before any reply, or after one with no result, the
+                // tap does nothing.
+                if ( dateModel == null || dateModel.getNResult() == null ) {
+                    return;
+                }
                 intent.putExtra( "projectData",dateModel.getNResult().getProjectData() );
                 intent.putExtra( "roleType",2 );
                 startActivity(intent);
@@ -142,7 +148,7 @@ public class ResponsibleManActivity extends BaseActivity {
 
         @Override
         public void onError( Throwable throwable ) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

@@ -69,6 +69,18 @@ public class ResponsibleManAndExpendTest extends AppTest {
     }
 
     @Test
+    public void tapsBeforeTheFirstReplyDoNothing() {
+        beforeReplies(server, () -> {
+            ResponsibleManActivity a = Robolectric.buildActivity(ResponsibleManActivity.class,
+                    intent(ResponsibleManActivity.class, admin())).setup().get();
+            click(root(a), R.id.iv_personal_detail_name_toggle);
+            click(root(a), R.id.rl_total_account_expend_order);
+            assertEquals(null, ShadowDialog.getLatestDialog());
+            assertEquals(null, shadowOf(a).getNextStartedActivity());
+        });
+    }
+
+    @Test
     public void projectExpenditureByDay() {
         ProjectExpendDetailActivity a = Robolectric.buildActivity(ProjectExpendDetailActivity.class,
                 intent(ProjectExpendDetailActivity.class, admin())).setup().get();
