@@ -120,7 +120,7 @@ public class DateSettingActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -144,7 +144,8 @@ public class DateSettingActivity extends BaseActivity {
         }
 
         // Placeholders are removed in place through the iterator; removing in a for-each loop
-        // would throw ConcurrentModificationException. This edits the same list the adapter shows.
+        // would throw ConcurrentModificationException. This edits the same list the adapter shows,
+        // so the adapter is told.
         for (Iterator<DateItem> it = dateList.iterator(); it.hasNext();){
             DateItem dateItem = it.next();
             String date = dateItem.getDate();
@@ -152,6 +153,7 @@ public class DateSettingActivity extends BaseActivity {
                 it.remove();
             }
         }
+        adapter.notifyDataSetChanged();
 
         // Only picked dates remain, each "yyyy-MM-dd" as built in showDatePicker.
         List<String> dateString = new ArrayList<>();
@@ -190,7 +192,7 @@ public class DateSettingActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

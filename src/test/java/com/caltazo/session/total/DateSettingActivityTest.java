@@ -97,8 +97,10 @@ public class DateSettingActivityTest extends AppTest {
         picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(day(20), shown().get(3));
+        clickRow(0, R.id.iv_date_setting_add); // a row left unpicked: dropped on saving
         activity.findViewById(R.id.tv_date_setting_save).performClick();
         waitForToast("日期" + day(1) + "已有进行中的订单，不能删除");
         assertTrue(!activity.isFinishing());
+        assertEquals(8, shown().size());
     }
 }
