@@ -151,7 +151,7 @@ public class PosterDetailActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

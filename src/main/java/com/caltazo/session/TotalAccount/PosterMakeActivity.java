@@ -167,9 +167,9 @@ public class PosterMakeActivity extends BaseActivity {
         param.setLockid(lockid);
         param.setUid(uid);
         param.setTitle(titles);
-        // The end time is the date string followed directly by the time string, with nothing
-        // between them.
-        param.setEndTime(date+time);
+        // The end time is "yyyy-MM-dd HH:mm": the date and the time joined by a space, or just
+        // the part picked.
+        param.setEndTime((date+" "+time).trim());
         request.setParam(param);
         request.setType("generateSpShareImage");
         NetUtil.postJson(this, Api.actApiPort, request, makeIListener);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,6 +88,8 @@ public class PosterTest extends AppTest {
         click(root, R.id.tv_poster_make);
         click(root, R.id.bt_poster_make_select);
         waitFor(() -> root.findViewById(R.id.rl_poster_make_info).getVisibility() == View.GONE);
+        assertTrue(ShadowLog.getLogsForTag("NetUtil").stream().anyMatch(l -> l.msg.contains("generateSpShareImage")
+                && l.msg.contains("\"endTime\":\"" + end + " 18:05\"")));
 
         saveWithPermission(a, R.id.tv_poster_make_save);
 
