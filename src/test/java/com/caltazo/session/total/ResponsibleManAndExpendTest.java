@@ -83,6 +83,18 @@ public class ResponsibleManAndExpendTest extends AppTest {
     }
 
     @Test
+    public void tapsBeforeTheFirstReplyDoNothing() {
+        beforeReplies(server, () -> {
+            ResponsibleManActivity a = Robolectric.buildActivity(ResponsibleManActivity.class,
+                    intent(ResponsibleManActivity.class, admin())).setup().get();
+            click(root(a), R.id.iv_personal_detail_name_toggle);
+            click(root(a), R.id.rl_total_account_expend_order);
+            assertEquals(null, ShadowDialog.getLatestDialog());
+            assertEquals(null, shadowOf(a).getNextStartedActivity());
+        });
+    }
+
+    @Test
     public void projectExpenditureByDay() throws InterruptedException {
         Set<Thread> earlier = chartThreads(CirclePercentView.class);
         ActivityController<ProjectExpendDetailActivity> c = Robolectric.buildActivity(ProjectExpendDetailActivity.class,
