@@ -46,6 +46,7 @@ import com.caltazo.session.util.Net.Api;
 import com.caltazo.session.util.Net.NetUtil;
 import com.caltazo.session.util.StateToast;
 import com.caltazo.session.view.SuperSwipeRefreshLayout;
+import com.excellence.retrofit.RetrofitClient;
 import com.excellence.retrofit.interfaces.IListener;
 import com.google.android.material.tabs.TabLayout;
 
@@ -74,8 +75,8 @@ public class ResponsibleOrderListActivity extends BaseActivity {
     private int status = 1;
     /**
      * Holds the page to request next. Each successful list response overwrites it with the
-     * server's nextPage. A value of 0 or below stops load-more, and a negative value makes
-     * onResume and the action callbacks reload from page 1.
+     * server's nextPage. A value of 0 or below stops load-more. onResume and the action callbacks
+     * reset it to 1 and reload.
      */
     private int page = 1;
     private List<OrderData> orderData = new ArrayList<>();
@@ -122,9 +123,11 @@ public class ResponsibleOrderListActivity extends BaseActivity {
                 }
                 // Only the data list is cleared here. The row views stay on screen until the
                 // response rebuilds them, and the page field is replaced by that response's
-                // nextPage.
+                // nextPage. A list reply still due for the previous tab is cancelled, so it cannot
+                // be appended to this one.
                 orderData.clear();
                 showLoading();
+                RetrofitClient.cancel(ResponsibleOrderListActivity.this);
                 // Always asks for page 1 of the newly chosen status.
                 getOrderList(status, 1);
             }
@@ -202,14 +205,11 @@ public class ResponsibleOrderListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (page < 0) {
-            page = 1;
-            orderData.clear();
-        }
+        page = 1;
+        orderData.clear();
         // Runs after onCreate on first start and again whenever the user returns from any screen
-        // opened from here. If the last response gave a negative page, the list is cleared and
-        // reloaded from page 1. Otherwise the stored page is fetched and appended to the current
-        // rows.
+        // opened from here. The list is cleared and reloaded from page 1, as a pull-to-refresh
+        // does.
         getOrderList(status, page);
     }
 
@@ -776,13 +776,9 @@ public class ResponsibleOrderListActivity extends BaseActivity {
             LogUtils.d("", "删除订单---"+result );
             GetOvertime res = JSONObject.parseObject(result, GetOvertime.class);
             if (res.getnErrCode() == 0) {
-                // After a successful delete the list is fetched again. It restarts from page 1
-                // only when the stored page is negative; otherwise the stored page is requested
-                // and appended.
-                if (page < 0) {
-                    page = 1;
-                    orderData.clear();
-                }
+                // After a successful delete the list is cleared and reloaded from page 1.
+                page = 1;
+                orderData.clear();
                 getOrderList(status, page);
                 // The server's description is shown on both success and failure.
                 StateToast.showShort(res.getnDescription());
@@ -794,6 +790,7 @@ public class ResponsibleOrderListActivity extends BaseActivity {
         @Override
         public void onError(Throwable ex) {
             ex.printStackTrace();
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -869,7 +866,7 @@ public class ResponsibleOrderListActivity extends BaseActivity {
 
     /**
      * Shared by both saveOrderInfo actions (codes 3 and 5). On success it reloads the list the
-     * same way as after a delete. Network errors are ignored silently.
+     * same way as after a delete. A network error shows a short notice.
      */
     private IListener<String> cancleIListener = new IListener<String>() {
         @Override
@@ -878,10 +875,8 @@ public class ResponsibleOrderListActivity extends BaseActivity {
             GetOvertime res = JSONObject.parseObject(result, GetOvertime.class);
             if (res.getnErrCode() == 0) {
                 StateToast.showShort(res.getnDescription());
-                if (page < 0) {
-                    page = 1;
-                    orderData.clear();
-                }
+                page = 1;
+                orderData.clear();
                 getOrderList(status, page);
             } else {
                 StateToast.showShort(res.getnDescription());
@@ -890,7 +885,7 @@ public class ResponsibleOrderListActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable ex) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -953,8 +948,8 @@ public class ResponsibleOrderListActivity extends BaseActivity {
     }
 
     /**
-     * On success it reloads the list the same way as after a delete. Network errors are ignored
-     * silently.
+     * On success it reloads the list the same way as after a delete. A network error shows a
+     * short notice.
      */
     private IListener<String> tuikuanIListener = new IListener<String>() {
         @Override
@@ -963,10 +958,8 @@ public class ResponsibleOrderListActivity extends BaseActivity {
             GetOvertime res = JSONObject.parseObject(result, GetOvertime.class);
             if (res.getnErrCode() == 0) {
                 StateToast.showShort(res.getnDescription());
-                if (page < 0) {
-                    page = 1;
-                    orderData.clear();
-                }
+                page = 1;
+                orderData.clear();
                 getOrderList(status, page);
             } else {
                 StateToast.showShort(res.getnDescription());
@@ -975,7 +968,7 @@ public class ResponsibleOrderListActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable ex) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 }

@@ -22,6 +22,8 @@ import com.caltazo.session.TotalAccount.PosterMakeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -89,6 +91,42 @@ public class ResponsibleOrderListActivityTest extends ResponsibleTestBase {
         tab(5, R.mipmap.label_ytptk);
         assertEquals(R.mipmap.label_tptkshz, statusLabel(rows.getChildAt(1)));
         assertEquals("¥3500.00", text(rows.getChildAt(0), R.id.tv_res_order_item_refund_price));
+    }
+
+    @Test
+    public void returnDeleteAndTabSwitchShowOnlyTheFreshList() throws Exception {
+        ActivityController<ResponsibleOrderListActivity> c = Robolectric.buildActivity(
+                ResponsibleOrderListActivity.class, new Intent().putExtra("userInfo", user(4))).setup();
+        a = c.get();
+        root = root(a);
+        rows = root.findViewById(R.id.lv_order);
+        waitFor(() -> rows.getChildCount() > 0);
+        assertEquals(5, rows.getChildCount());
+
+        // back from a screen opened here: page 1 again, not page 2 appended
+        View old = rows.getChildAt(0);
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> rows.getChildAt(0) != old);
+        assertEquals(5, rows.getChildCount());
+
+        // a delete while more pages wait: the order goes and the sixth moves up
+        String deleted = text(rows.getChildAt(0), R.id.tv_res_order_item_cinema);
+        View before = rows.getChildAt(0);
+        tap(rows.getChildAt(0), "删除");
+        confirm("确定要删除订单吗？");
+        waitForToast("删除成功");
+        waitFor(() -> rows.getChildAt(0) != before);
+        assertEquals(5, rows.getChildCount());
+        assertFalse(has(rows, deleted));
+
+        // a tab left before its answer came: only the new tab's orders show
+        TabLayout tabs = root.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(4).select();
+        waitForRequests();
+        Thread.sleep(200);
+        waitFor(() -> rows.getVisibility() == View.VISIBLE && statusLabel(rows.getChildAt(0)) == R.mipmap.label_bhdcl);
+        assertEquals(1, rows.getChildCount());
     }
 
     @Test
