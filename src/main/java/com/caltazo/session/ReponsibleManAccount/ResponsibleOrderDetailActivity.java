@@ -177,7 +177,7 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable error) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -622,6 +622,10 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
             // Lock type 1 needs at least one entry in getTimeDataArr(); get(0) on an empty list
             // throws IndexOutOfBoundsException.
             tv_responsible_one_duration.setText(nResult.getTimeDataArr().get(0).getStart_time());
+            // What the sheet opens with is what is sent until a time is picked: the server's times,
+            // not a pick made on an earlier, cancelled sheet.
+            dateOneList.clear();
+            dateOneList.addAll(nResult.getTimeDataArr());
             rl_responsible_session_one_choice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -634,8 +638,8 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
                             // Every pick rebuilds the list as all server times plus one new entry
                             // whose start and end are both the picked time. For example, server
                             // times [10:00–12:00] and a pick of 14:30 give [10:00–12:00,
-                            // 14:30–14:30]. Until a time is picked, the list stays empty, or holds
-                            // the result of an earlier pick.
+                            // 14:30–14:30]. Until a time is picked, the list holds the server times
+                            // alone.
                             dateOneList.clear();
                             dateOneList.addAll(nResult.getTimeDataArr());
                             Date date = new Date();

@@ -109,6 +109,27 @@ public class ResponsibleOrderDetailActivityTest extends ResponsibleTestBase {
     }
 
     @Test
+    public void reopenedSingleSessionSheetSendsTheTimeItShows() {
+        ResponsibleOrderDetailActivity a = open(ResponsibleOrderDetailActivity.class, 6, "lockid", 1020);
+        View options = root(a).findViewById(R.id.ll_res_order_detail_option);
+        waitFor(() -> has(options, "补票"));
+        tap(options, "补票");
+        View sheet = dialogRoot();
+        assertEquals("13:30", text(sheet, R.id.tv_responsible_one_duration));
+        click(sheet, R.id.rl_responsible_session_one_choice);
+        ResponsibleAddOrderActivityTest.pickTime(18, 0);
+        assertEquals("18:00", text(sheet, R.id.tv_responsible_one_duration));
+        click(sheet, R.id.tv_cancle_dialog);
+
+        tap(options, "补票");
+        View again = dialogRoot();
+        assertEquals("13:30", text(again, R.id.tv_responsible_one_duration));
+        later();
+        click(again, R.id.rl_res_order_detail_dialog_commit);
+        waitForToast("请选择补票场次");
+    }
+
+    @Test
     public void rejectNeedsAReason() {
         ResponsibleOrderDetailActivity a = open(ResponsibleOrderDetailActivity.class, 1, "lockid", 1001);
         View root = root(a);
