@@ -103,14 +103,14 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
 
     private NResult userInfo;
     private String date;
-    private List<String> startTime, endTime;
+    private List<String> startTime = new ArrayList<>(), endTime = new ArrayList<>();
     private OptionsPickerView pvOptionsStartTime, pvOptionsTime;
     private List<CityList> options1Items = new ArrayList<>();
     private List<ArrayList<City>> options2Items = new ArrayList<>();
     private String keyWord = "";
     /**
-     * Set when non-empty text is typed and reset when a cinema lookup answers. Losing focus then
-     * searches once per edit instead of on every blur.
+     * Set when non-empty text is typed and reset when a cinema lookup answers or a loaded order
+     * fills the field. Losing focus then searches once per edit instead of on every blur.
      */
     private boolean specialCodeFocus;
     private int lockid;//传入订单id
@@ -124,6 +124,7 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
             // Any non-zero error code leaves the form blank, as for a new order.
             if (getLockDataModel.getNErrCode() == 0) {
                 et_special_code.setText(getLockDataModel.getNResult().getSpecialCode());
+                specialCodeFocus = false;
                 et_res_add_city.setText(getLockDataModel.getNResult().getCity());
                 // Switches the city text to the dark colour used for filled-in values.
                 et_res_add_city.setTextColor(Color.parseColor("#FF222731"));
@@ -200,7 +201,7 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
                     getLockTimeModel.class);
             if (getLockTimeModel.getNErrCode() == 0) {
                 // These lists back the start and end pickers of the multi-session rows. They keep
-                // their previous values when the error code is not 0.
+                // their previous values (empty until an answer) when the error code is not 0.
                 startTime = getLockTimeModel.getNResult().getStartTime();
                 endTime = getLockTimeModel.getNResult().getEndTime();
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.caltazo.session.ReponsibleManAccount.ResponsibleOrderDetailActivity;
 import com.caltazo.session.ReponsibleManAccount.ResponsibleOrderListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
 
@@ -134,6 +136,21 @@ public class ResponsibleAddOrderActivityTest extends ResponsibleTestBase {
         assertEquals(1, sessions.getAdapter().getCount());
         submitExpect(root, "提交成功");
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void sessionPickerOpenedBeforeTheTimesArriveIsEmpty() {
+        // created only: the session-time answer has not been handled yet
+        ResponsibleAddOrderActivity a = Robolectric.buildActivity(ResponsibleAddOrderActivity.class,
+                new Intent().putExtra("userInfo", user(4))).create().get();
+        View root = root(a);
+        root.findViewById(R.id.tv_responsible_session_multi).performClick();
+        ListView sessions = root.findViewById(R.id.ll_responsible_multi_session_choice);
+        View row = sessions.getAdapter().getView(0, null, sessions);
+        row.findViewById(R.id.rl_res_session_item_start).performClick();
+        assertTrue(dialog().isShowing());
+        pick();
+        assertEquals("选择时段", text(row, R.id.tv_res_session_item_start));
     }
 
     @Test
