@@ -165,9 +165,9 @@ public class ResponsibleMainActivity extends BaseActivity {
     private void showPopWindow(View contentView, View ancharView, int x, int y) {
         PopupWindow popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAsDropDown(ancharView, x, y);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(ancharView, x, y);
     }
 
     /**

@@ -34,6 +34,7 @@ public class ResponsibleMainActivityTest extends ResponsibleTestBase {
         assertEquals("43%", text(root, R.id.tv_proportion_price));
         waitFor(() -> root.findViewById(R.id.v_responsible_setting_msg_status).getVisibility() == View.VISIBLE);
         click(root, R.id.ll_totle_pre_price);
+        assertTrue(latestPopupClosable());
         View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("基础预算：100000.00", text(tip, R.id.tv_foundation_budgetprice_tip));
         assertEquals("追加预算：20000.00", text(tip, R.id.tv_foundation_addprice_tip));
