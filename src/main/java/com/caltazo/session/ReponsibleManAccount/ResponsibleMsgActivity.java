@@ -25,6 +25,7 @@ import com.caltazo.session.R;
 import com.caltazo.session.util.LogUtils;
 import com.caltazo.session.util.Net.Api;
 import com.caltazo.session.util.Net.NetUtil;
+import com.caltazo.session.util.StateToast;
 import com.excellence.retrofit.interfaces.IListener;
 
 import java.util.List;
@@ -132,6 +133,7 @@ public class ResponsibleMsgActivity extends BaseActivity {
         @Override
         public void onError(Throwable t) {
             t.printStackTrace();
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 

@@ -181,6 +181,16 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
 
 
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The order form returns 1 when it saved the order; the list then reloads with the last
+        // search word.
+        if (resultCode == 1) {
+            getOrderList(searchWord);
+        }
+    }
     /**
      * Sends one search for the current user and project. The result arrives in addIListener.
      */
@@ -234,7 +244,7 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
 
@@ -381,7 +391,8 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
                                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleAddOrderActivity.class);
                                     intent.putExtra("lockid", orderData1.getLockid());
                                     intent.putExtra("userInfo", userInfo);
-                                    // Started for a result with request code 0.
+                                    // Started for a result with request code 0; a saved order
+                                    // reloads the list in onActivityResult.
                                     startActivityForResult(intent, 0);
                                 } else if (button.getButtonType() == 2) {
                                     showDeleteDialog(orderData1.getLockid());
@@ -688,7 +699,7 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
 
         @Override
         public void onError(Throwable throwable) {
-
+            StateToast.showShort("请求失败，请检查网络");
         }
     };
     /**
