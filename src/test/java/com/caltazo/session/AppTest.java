@@ -32,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
@@ -100,6 +101,18 @@ public abstract class AppTest {
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the steps while the stub server holds every answer back (its state stays locked), as on
+     * a slow network: what the screens requested arrives only afterwards. Returns what they return.
+     */
+    protected <T> T beforeTheServerAnswers(Callable<T> steps) throws Exception {
+        Field backend = ApiServer.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        synchronized (backend.get(server)) {
+            return steps.call();
         }
     }
 

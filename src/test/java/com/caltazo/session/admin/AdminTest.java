@@ -54,18 +54,6 @@ abstract class AdminTest extends AppTest {
         return (java.util.Map<String, Object>) st.get(backend);
     }
 
-    /**
-     * Runs the steps while the stub server cannot answer yet (its backend is busy), as on a slow
-     * network: what the screens requested arrives only afterwards.
-     */
-    <T> T beforeTheServerAnswers(java.util.concurrent.Callable<T> steps) throws Exception {
-        java.lang.reflect.Field b = server.getClass().getDeclaredField("backend");
-        b.setAccessible(true);
-        synchronized (b.get(server)) {
-            return steps.call();
-        }
-    }
-
     /** Takes every lock date off the project (the date setting always keeps one). */
     void clearLockDates() {
         server.setLockDates();

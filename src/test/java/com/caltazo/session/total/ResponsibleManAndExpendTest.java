@@ -83,14 +83,15 @@ public class ResponsibleManAndExpendTest extends AppTest {
     }
 
     @Test
-    public void tapsBeforeTheFirstReplyDoNothing() {
-        beforeReplies(server, () -> {
+    public void tapsBeforeTheFirstReplyDoNothing() throws Exception {
+        beforeTheServerAnswers(() -> {
             ResponsibleManActivity a = Robolectric.buildActivity(ResponsibleManActivity.class,
                     intent(ResponsibleManActivity.class, admin())).setup().get();
             click(root(a), R.id.iv_personal_detail_name_toggle);
             click(root(a), R.id.rl_total_account_expend_order);
             assertEquals(null, ShadowDialog.getLatestDialog());
             assertEquals(null, shadowOf(a).getNextStartedActivity());
+            return null;
         });
     }
 

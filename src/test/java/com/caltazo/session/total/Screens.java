@@ -28,19 +28,6 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
-    /** Runs the steps while the stub server holds every answer back (its state stays locked), as on a slow network. */
-    static void beforeReplies(stubserver.ApiServer server, Runnable steps) {
-        try {
-            java.lang.reflect.Field backend = stubserver.ApiServer.class.getDeclaredField("backend");
-            backend.setAccessible(true);
-            synchronized (backend.get(server)) {
-                steps.run();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Scrolls the scroll view to its top or bottom once it is laid out. */
     static void scroll(android.widget.ScrollView sv, boolean bottom) {
         layout();

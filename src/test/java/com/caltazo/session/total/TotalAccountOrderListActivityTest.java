@@ -186,13 +186,14 @@ public class TotalAccountOrderListActivityTest extends AppTest {
     }
 
     @Test
-    public void filtersTappedBeforeTheListArrivesDoNothing() {
-        beforeReplies(server, () -> {
+    public void filtersTappedBeforeTheListArrivesDoNothing() throws Exception {
+        beforeTheServerAnswers(() -> {
             View r = root(Robolectric.buildActivity(TotalAccountOrderListActivity.class,
                     intent(TotalAccountOrderListActivity.class, admin()).putExtra("roleType", 1)).setup().get());
             click(r, R.id.tv_all_order_pesonnal);
             click(r, R.id.tv_all_order_time);
             assertEquals(null, ShadowDialog.getLatestDialog());
+            return null;
         });
     }
 
