@@ -37,13 +37,11 @@ public class SharedPreferencesHelper {
     }
 
     public String getKey() {
-        String key = sp.getString("key", "");
-        return key;
+        return sp.getString("key", "");
     }
 
     public String getCookie() {
-        String key = sp.getString("cookie", "");
-        return key;
+        return sp.getString("cookie", "");
     }
 
     public void saveCookie(String cookie){
@@ -152,8 +150,7 @@ public class SharedPreferencesHelper {
     }
 
     public boolean getIsSavePsw() {
-        boolean isSavePsw = sp.getBoolean("isSavePsw", false);
-        return isSavePsw;
+        return sp.getBoolean("isSavePsw", false);
     }
 
     public void isAutoLogin(boolean isAutoLogin) {
@@ -162,8 +159,7 @@ public class SharedPreferencesHelper {
     }
 
     public boolean getAutoLogin() {
-        boolean isSavePsw = sp.getBoolean("isAutoLogin", false);
-        return isSavePsw;
+        return sp.getBoolean("isAutoLogin", false);
     }
 
     public void saveAutoLoginType(int type) {
@@ -171,8 +167,7 @@ public class SharedPreferencesHelper {
         editor.commit();
     }
     public int getAutoLoginType() {
-        int autoLoginType = sp.getInt("autoLoginType", -1);
-        return autoLoginType;
+        return sp.getInt("autoLoginType", -1);
     }
 
     public void setFilmReviewRoulRead() {
@@ -219,8 +214,7 @@ public class SharedPreferencesHelper {
             Type listType = new TypeToken<List<String>>() {
             }.getType();
             historyList = gson.fromJson(allHistory, listType);
-            List<String>  tmpList = removeDuplicate(historyList);
-            return  tmpList;
+            return removeDuplicate(historyList);
         }
         return  historyList;
     }
@@ -304,41 +298,33 @@ public class SharedPreferencesHelper {
     }
 
     public  String getUerName() {
-        String userName = sp.getString("userName", "");
-        return userName;
+        return sp.getString("userName", "");
     }
     public  String getUerPsw() {
-        String userPsw = sp.getString("userPsw", "");
-        return userPsw;
+        return sp.getString("userPsw", "");
     }
     public  String getUserHead() {
-        String wxImage = sp.getString("wxImage", "");
-        return wxImage;
+        return sp.getString("wxImage", "");
     }
     public  String getNickName() {
-        String sNick = sp.getString("sNick", "");
-        return sNick;
+        return sp.getString("sNick", "");
     }
 
 
 
     public  String getLocationCity() {
-        String locationCity = sp.getString("locationCity", "北京");
-        return locationCity;
+        return sp.getString("locationCity", "北京");
     }
     // 北京 locationLatitude：39.916527  locationLongitude：116.397128
     public  String getLocationLatitude() {
-        String locationLatitude = sp.getString("locationLatitude", "39.916527");
-        return locationLatitude;
+        return sp.getString("locationLatitude", "39.916527");
     }
     public  String getLocationLongitude() {
-        String locationLongitude = sp.getString("locationLongitude", "116.397128");
-        return locationLongitude;
+        return sp.getString("locationLongitude", "116.397128");
     }
 
     public Set<String> getSearchCinemaHistory(){
-        Set<String> keyList = sp.getStringSet("searchCinemaHistory", new ArraySet<String>());
-        return keyList;
+        return sp.getStringSet("searchCinemaHistory", new ArraySet<String>());
     }
 
 
