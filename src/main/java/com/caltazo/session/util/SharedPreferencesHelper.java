@@ -223,9 +223,9 @@ public class SharedPreferencesHelper {
         Set<String> set = new HashSet<String>();
         List<String> newList = new ArrayList<String>();
         for (Iterator<String> iter = list.iterator(); iter.hasNext(); ) {
-            Object element = iter.next();
-            if (set.add((String) element))
-                newList.add((String) element);
+            String element = iter.next();
+            if (set.add(element))
+                newList.add(element);
         }
         return newList;
     }
