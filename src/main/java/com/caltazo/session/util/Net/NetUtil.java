@@ -218,8 +218,7 @@ public class NetUtil {
         params.setKey(SharedPreferencesHelper.getInstance().getKey());
         params.setTime(new Date().toString());
 
-        Object obj = JSONObject.toJSON(params);
-        return obj;
+        return JSONObject.toJSON(params);
     }
 
     /**
