@@ -36,8 +36,8 @@ public class NetUtil {
             url = Api.BaseApi + url;
         }
         LogUtils.d("NetUtil","请求地址----" + url + "------" + params.toString());
-        Map<String, String> mp = getHeader();
-        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).params(params).headers(mp).build();
+        Map<String, String> headers = getHeader();
+        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).params(params).headers(headers).build();
         httpRequest.postForm(listener,null);
     }
 
@@ -67,11 +67,11 @@ public class NetUtil {
             url = Api.apiPort + url ;
         }
 
-        Map<String, String> mp = getHeader();
+        Map<String, String> headers = getHeader();
         // This writes key and time into params before serialising, so the caller's model is
         // changed.
-        Object obj = getJsonParam(params,url);
-        LogUtils.d("NetUtil","请求地址----" + url + "------" + obj.toString());
+        Object jsonParams = getJsonParam(params,url);
+        LogUtils.d("NetUtil","请求地址----" + url + "------" + jsonParams.toString());
         final IListener<String> baseListener = new IListener<String>() {
             @Override
             public void onSuccess(String result) {
@@ -92,7 +92,7 @@ public class NetUtil {
             }
         };
 
-        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).Jsonparams(obj).headers(mp).build();
+        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).Jsonparams(jsonParams).headers(headers).build();
 
             // No separate error listener is given, so failures reach only baseListener.onError.
             httpRequest.postJson(baseListener,null);
@@ -109,12 +109,12 @@ public class NetUtil {
         httpRequest.uploadFile("file1[]",file,listener);
     }
 
-    public static void uploadUriFile(Object tag,String url, HashMap params, Uri filePathName, IListener<String> listener) {
+    public static void uploadUriFile(Object tag,String url, HashMap params, Uri fileUri, IListener<String> listener) {
         File file = null;
         try {
             // File(URI) accepts only absolute file: URIs. Other schemes, such as content:, throw
             // IllegalArgumentException; like a malformed URI, it goes to the listener.
-            file = new File(new URI(filePathName.toString()));
+            file = new File(new URI(fileUri.toString()));
         } catch (URISyntaxException | IllegalArgumentException e) {
             listener.onError(e);
             return;
@@ -169,8 +169,8 @@ public class NetUtil {
             url = Api.BaseApi + url;
         }
         LogUtils.d("NetUtil","请求地址----" + url + "------" + params.toString());
-        Map<String, String> mp = getHeader();
-        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).params(params).headers(mp).build();
+        Map<String, String> headers = getHeader();
+        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).params(params).headers(headers).build();
         httpRequest.postForm(listener,errListener);
     }
 
@@ -182,9 +182,9 @@ public class NetUtil {
         }else{
             url = Api.apiPort + url;
         }
-        Map<String, String> mp = getHeader();
-        Object obj = getJsonParam(params,url);
-        LogUtils.d("NetUtil","请求地址----" + url + "------" + obj.toString());
+        Map<String, String> headers = getHeader();
+        Object jsonParams = getJsonParam(params,url);
+        LogUtils.d("NetUtil","请求地址----" + url + "------" + jsonParams.toString());
 
         final IListener<String> baseListener = new IListener<String>() {
             @Override
@@ -203,7 +203,7 @@ public class NetUtil {
             }
         };
 
-        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).Jsonparams(obj).headers(mp).build();
+        HttpRequest httpRequest = new HttpRequest.Builder().tag(tag).url(url).Jsonparams(jsonParams).headers(headers).build();
 
         httpRequest.postJson(baseListener,errListener);
     }
