@@ -145,8 +145,7 @@ public class MarketUtils {
      * @return String 手机品牌
      */
     private String getDeviceBrand() {
-        String deviceBrand = Build.BRAND;
-        return deviceBrand;
+        return Build.BRAND;
     }
 
 
