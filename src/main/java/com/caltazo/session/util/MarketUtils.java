@@ -44,11 +44,11 @@ public class MarketUtils {
                 Log.e("MarketUtils", "没有读取到手机厂商~~");
                 return false;
             }
-            String brandName = getBrandName(deviceBrand);
-            LogUtils.d("MarketUtils", "手机厂商" + brandName);
+            String marketPack = getMarketPackage(deviceBrand);
+            LogUtils.d("MarketUtils", "手机厂商" + marketPack);
             // An unmatched brand opens a fixed web page, so here the packageName argument is not
             // used.
-            if (brandName == null || "".equals(brandName)) {
+            if (marketPack == null || "".equals(marketPack)) {
                 //找不到商店，则跳转浏览器
                 Uri uri = Uri.parse("https://a.app.qq.com/o/simple.jsp?pkgname=com.epiaom");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -60,7 +60,7 @@ public class MarketUtils {
             }
             // Returns true once a market package is chosen. A failure to start that market is
             // logged by openMarket and is not reported to the caller.
-            startMarket(context, packageName, brandName);
+            startMarket(context, packageName, marketPack);
             return true;
         } catch (ActivityNotFoundException exception) {
             Log.e("MarketUtils", "要跳转的应用市场不存在!");
@@ -116,7 +116,7 @@ public class MarketUtils {
      * @param deviceBrand 手机品牌
      * @return 根据手机品牌匹配的应用市场包名，没有匹配时返回空字符串
      */
-    private String getBrandName(String deviceBrand) {
+    private String getMarketPackage(String deviceBrand) {
         // Matching is exact and case-sensitive on the uppercased brand. HONOR shares the Huawei
         // market, and REDMI shares the Xiaomi market. Brands in BRAND without a case here, such as
         // GOOGLE or MEIZU, fall to the default.
@@ -172,7 +172,7 @@ public class MarketUtils {
      */
     public static class BRAND {
         /**
-         * Values are upper case because getBrandName compares them with the uppercased
+         * Values are upper case because getMarketPackage compares them with the uppercased
          * Build.BRAND.
          */
         public static final String GOOGLE_BRAND = "GOOGLE";//谷歌
