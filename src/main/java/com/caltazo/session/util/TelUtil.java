@@ -13,8 +13,7 @@ public class TelUtil {
             @Override
             public void onGranted() {
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                Uri url = Uri.parse("tel:" + phone);
-                intent.setData(url);
+                intent.setData(Uri.parse("tel:" + phone));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
