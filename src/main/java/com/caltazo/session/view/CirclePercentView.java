@@ -50,8 +50,8 @@ public class CirclePercentView extends View {
      * Call once only, and again after the view is detached. Starting the same Thread a second time
      * throws IllegalThreadStateException.
      */
-    public void startView(int b){
-        bigNumber = b;
+    public void startView(int target){
+        bigNumber = target;
         thread.start();
     }
 

@@ -53,9 +53,9 @@ public class RateHomeCirclePercentView extends View {
      * Sets current and target to the same value, so the arc is drawn at its final size right away.
      * Color.parseColor throws IllegalArgumentException on an unknown colour string.
      */
-    public void startView(int b,String painColorNow){
-        nowNumber = b;
-        bigNumber = b;
+    public void startView(int target,String painColorNow){
+        nowNumber = target;
+        bigNumber = target;
         painColor = Color.parseColor(painColorNow);
         postInvalidate();
     }
@@ -67,12 +67,12 @@ public class RateHomeCirclePercentView extends View {
     /**
      * Does not invalidate, so the new width appears on the next redraw.
      */
-    public void setRundwidth(int rundwidth1){
-        rundwidth = rundwidth1;
+    public void setRundwidth(int width){
+        rundwidth = width;
     }
 
-    public void setSweepAngle(boolean b){
-        sweepAngle = b;
+    public void setSweepAngle(boolean clockwise){
+        sweepAngle = clockwise;
     }
 
     @Override

@@ -50,9 +50,9 @@ public class TotalAccountCirclePercentView extends View {
      * nowNumber is reset to 0, so each call replays the animation from empty. The thread is
      * started on the first call, and on the first call after the view is detached.
      */
-    public synchronized void startView(int b,String color){
+    public synchronized void startView(int target,String color){
         nowNumber = 0;
-        bigNumber = b;
+        bigNumber = target;
         painColor = color;
         // 线程只能启动一次，再次调用时沿用已运行的线程
         if (thread.getState() == Thread.State.NEW) {
@@ -68,8 +68,8 @@ public class TotalAccountCirclePercentView extends View {
         thread = new Thread(progress);
     }
 
-    public void setRundwidth(int rundwidth1){
-        rundwidth = rundwidth1;
+    public void setRundwidth(int width){
+        rundwidth = width;
     }
 
     @Override
