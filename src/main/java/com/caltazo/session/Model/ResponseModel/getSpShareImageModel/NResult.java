@@ -50,8 +50,8 @@ public class NResult {
      * orderSeatCount minus useOrderSeatCount, so values of 5, 2 and 4 can coexist.
      */
     private String shareImage;
-    private int orderSeatCount;;
-    private int useOrderSeatCount;;
+    private int orderSeatCount;
+    private int useOrderSeatCount;
     private int residueOrderSeatCount;
 
     public String getShareImage() {
