@@ -146,9 +146,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         AlertDialog builder = new AlertDialog.Builder(this).setView(view).create();
         builder.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
         builder.setCancelable(false);
-        Button button = (Button) view.findViewById(R.id.bt_confirm_card_select);
-        Button button_cencel = (Button) view.findViewById(R.id.bt_confirm_protocal_cacel);
-        TextView textView = (TextView) view.findViewById(R.id.tv_protocal);
+        Button button = view.findViewById(R.id.bt_confirm_card_select);
+        Button button_cencel = view.findViewById(R.id.bt_confirm_protocal_cacel);
+        TextView textView = view.findViewById(R.id.tv_protocal);
         button.setOnClickListener(v -> {
             SharedPreferencesHelper.getInstance().setUserProtocalAgree();
             initSdk();
@@ -226,10 +226,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         AlertDialog builder = new AlertDialog.Builder(this).setView(view).create();
         builder.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
         builder.setCancelable(false);
-        Button update_ok = (Button) view.findViewById(R.id.bt_update_ok);
-        Button update_cancel = (Button) view.findViewById(R.id.bt_update_cancel);
-        TextView tv_version_content = (TextView) view.findViewById(R.id.tv_version_content);
-        TextView tv_version_msg = (TextView) view.findViewById(R.id.tv_version_msg);
+        Button update_ok = view.findViewById(R.id.bt_update_ok);
+        Button update_cancel = view.findViewById(R.id.bt_update_cancel);
+        TextView tv_version_content = view.findViewById(R.id.tv_version_content);
+        TextView tv_version_msg = view.findViewById(R.id.tv_version_msg);
         tv_version_content.setText("V" + data.getTarget());
         tv_version_msg.setText(data.getMessage());
         if (data.getForce() == 1) {
@@ -307,8 +307,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginTypeDiaolog.setContentView(R.layout.login_type_dialog);
         View view = loginTypeDiaolog.getWindow().findViewById(R.id.design_bottom_sheet);
         view.setBackgroundResource(android.R.color.transparent);
-        ImageView iv_login_shangzuolv = (ImageView) loginTypeDiaolog.findViewById(R.id.iv_login_shangzuolv);
-        ImageView iv_login_ccyh = (ImageView) loginTypeDiaolog.findViewById(R.id.iv_login_ccyh);
+        ImageView iv_login_shangzuolv = loginTypeDiaolog.findViewById(R.id.iv_login_shangzuolv);
+        ImageView iv_login_ccyh = loginTypeDiaolog.findViewById(R.id.iv_login_ccyh);
         iv_login_shangzuolv.setOnClickListener(v -> {
             toShangzuolv(loginModel);
             SharedPreferencesHelper.getInstance().saveAutoLoginType(0);
