@@ -143,19 +143,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void showProtocolMsgDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.protacol_dialog, null, false);
-        AlertDialog builder = new AlertDialog.Builder(this).setView(view).create();
-        builder.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
-        builder.setCancelable(false);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        dialog.setCancelable(false);
         Button button = view.findViewById(R.id.bt_confirm_card_select);
         Button button_cencel = view.findViewById(R.id.bt_confirm_protocal_cacel);
         TextView textView = view.findViewById(R.id.tv_protocal);
         button.setOnClickListener(v -> {
             SharedPreferencesHelper.getInstance().setUserProtocalAgree();
             initSdk();
-            builder.dismiss();
+            dialog.dismiss();
         });
         button_cencel.setOnClickListener(v -> {
-            builder.dismiss();
+            dialog.dismiss();
             finish();
         });
         TextProtocalUtils.getBuilder().click(getResources().getString(R.string.protocol), Color.parseColor("#54ABFF"), new TextProtocalUtils.OnClickListener() {
@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         }, "《用户协议》", "《隐私权政策》").clickInto(textView);
-        builder.show();
-        Window window = builder.getWindow();
+        dialog.show();
+        Window window = dialog.getWindow();
         window.setLayout(DensityUtil.dip2px(getApplicationContext(), 315), ViewGroup.LayoutParams.WRAP_CONTENT); //设置宽高
     }
 
@@ -223,9 +223,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void showUpdateDialog(Data data) {
         View view = LayoutInflater.from(this).inflate(R.layout.update_dialog, null, false);
-        AlertDialog builder = new AlertDialog.Builder(this).setView(view).create();
-        builder.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
-        builder.setCancelable(false);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        dialog.setCancelable(false);
         Button update_ok = view.findViewById(R.id.bt_update_ok);
         Button update_cancel = view.findViewById(R.id.bt_update_cancel);
         TextView tv_version_content = view.findViewById(R.id.tv_version_content);
@@ -239,10 +239,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             MarketUtils.getTools().startMarket(this, "com.caltazo.session");
         });
         update_cancel.setOnClickListener(v -> {
-            builder.dismiss();
+            dialog.dismiss();
         });
-        builder.show();
-        Window window = builder.getWindow();
+        dialog.show();
+        Window window = dialog.getWindow();
         window.setLayout(DensityUtil.dip2px(getApplicationContext(), 315), ViewGroup.LayoutParams.WRAP_CONTENT); //设置宽高
     }
 
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    private void showLoginDiaolog(NResult loginModel) {
+    private void showLoginDiaolog(NResult nResult) {
         /**
          * 弹出登录类型选择框
          */
@@ -310,11 +310,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ImageView iv_login_shangzuolv = loginTypeDiaolog.findViewById(R.id.iv_login_shangzuolv);
         ImageView iv_login_ccyh = loginTypeDiaolog.findViewById(R.id.iv_login_ccyh);
         iv_login_shangzuolv.setOnClickListener(v -> {
-            toShangzuolv(loginModel);
+            toShangzuolv(nResult);
             SharedPreferencesHelper.getInstance().saveAutoLoginType(0);
         });
         iv_login_ccyh.setOnClickListener(v -> {
-            toChangciyouhua(loginModel);
+            toChangciyouhua(nResult);
             SharedPreferencesHelper.getInstance().saveAutoLoginType(1);
         });
         loginTypeDiaolog.show();
@@ -362,13 +362,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         param.setUser_password(userPsw);
         loginRequestModel.setParam(param);
         loginRequestModel.setType("userLogin");
-        NetUtil.postJson(LoginActivity.this, Api.apiPort, loginRequestModel, addIListener);
+        NetUtil.postJson(LoginActivity.this, Api.apiPort, loginRequestModel, loginIListener);
     }
 
     /**
      * 登录返回
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> loginIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             dismissLoading();
@@ -414,14 +414,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void toChangciyouhua(NResult nResult) {
         if (nResult.getRole_id() == 1) {
-            Intent intent1 = new Intent(this, AdminHomeActivity.class);
-            intent1.putExtra("userInfo", nResult);
-            startActivity(intent1);
+            Intent intent = new Intent(this, AdminHomeActivity.class);
+            intent.putExtra("userInfo", nResult);
+            startActivity(intent);
             finish();
         } else if (nResult.getRole_id() == 2) {
-            Intent intent1 = new Intent(this, ResponsibleMainActivity.class);
-            intent1.putExtra("userInfo", nResult);
-            startActivity(intent1);
+            Intent intent = new Intent(this, ResponsibleMainActivity.class);
+            intent.putExtra("userInfo", nResult);
+            startActivity(intent);
             finish();
         } else if (nResult.getRole_id() == 3) {
             //角色3不做跳转
@@ -438,14 +438,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         param.setUid(nResult.getUser_id());
         request.setParam(param);
         request.setType("getAlias");
-        NetUtil.postJson(LoginActivity.this, Api.apiPort, request, dataIListener);
+        NetUtil.postJson(LoginActivity.this, Api.apiPort, request, aliasIListener);
 
     }
 
     /**
      * 获取别名
      */
-    private IListener<String> dataIListener = new IListener<String>() {
+    private IListener<String> aliasIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("LoginActivity", "获取别名---" + s);
