@@ -87,14 +87,14 @@ public class BindTelPhoneActivity extends BaseActivity implements View.OnClickLi
         userWxLoginRequestParam.setsPhone(phone);
         request.setParam(userWxLoginRequestParam);
         request.setType("userWxLogin");
-        NetUtil.postJson(this, Api.apiPort, request, codeIListener);
+        NetUtil.postJson(this, Api.apiPort, request, bindIListener);
     }
 
     /**
      * nErrCode 0 means bound: the user info is returned with result code 1 and the screen closes.
      * Any other code shows the server's description and keeps the screen open.
      */
-    private IListener<String> codeIListener = new IListener<String>() {
+    private IListener<String> bindIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("LoginActivity", "手机绑定---" + s);
@@ -132,14 +132,14 @@ public class BindTelPhoneActivity extends BaseActivity implements View.OnClickLi
         pram.setsPhone(phone);
         request.setParam(pram);
         request.setType("sendCode");
-        NetUtil.postJson(this, Api.apiPort, request, wxIListener);
+        NetUtil.postJson(this, Api.apiPort, request, sendCodeIListener);
     }
 
     /**
      * On success the code button starts TimerUtil's minute timer. Failures show the server's
      * description.
      */
-    private IListener<String> wxIListener = new IListener<String>() {
+    private IListener<String> sendCodeIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("LoginActivity", "发送验证码---" + s);
