@@ -421,10 +421,10 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         // settings screen. onResume checks again on return, and the prompt comes back until dates
         // exist.
         dialog.setCancelable(false);
-        TextView b_btn_cancel = (TextView) view.findViewById(R.id.tv_confirm_order_cancle);
-        TextView b_btn_ok = (TextView) view.findViewById(R.id.tv_confirm_order_ok);
-        TextView tv_option_title = (TextView) view.findViewById(R.id.tv_option_title);
-        TextView tv_option_subtitle = (TextView) view.findViewById(R.id.tv_option_subtitle);
+        TextView b_btn_cancel = view.findViewById(R.id.tv_confirm_order_cancle);
+        TextView b_btn_ok = view.findViewById(R.id.tv_confirm_order_ok);
+        TextView tv_option_title = view.findViewById(R.id.tv_option_title);
+        TextView tv_option_subtitle = view.findViewById(R.id.tv_option_subtitle);
 
         b_btn_cancel.setVisibility(View.GONE);
         tv_option_title.setText("使用前请先设置场次优化日期");
@@ -512,15 +512,15 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is not reused; each call inflates a fresh row.
             View view = View.inflate(getApplicationContext(),R.layout.admin_manage_user_item,null);
-            TextView tv_admin_manage_region = (TextView) view.findViewById(R.id.tv_admin_manage_region);
-            TextView tv_admin_manage_region_name = (TextView) view.findViewById(R.id.tv_admin_manage_region_name);
-            TextView tv_admin_manage_region_budgetPrice = (TextView) view.findViewById(R.id.tv_admin_manage_region_budgetPrice);
-            TextView tv_admin_manage_region_userBudgetPrice = (TextView) view.findViewById(R.id.tv_admin_manage_region_userBudgetPrice);
-            TextView tv_admin_manage_region_wcPrice = (TextView) view.findViewById(R.id.tv_admin_manage_region_wcPrice);
-            TextView tv_admin_manage_region_roomCount = (TextView) view.findViewById(R.id.tv_admin_manage_region_roomCount);
-            TextView tv_admin_manage_region_wcNum = (TextView) view.findViewById(R.id.tv_admin_manage_region_wcNum);
+            TextView tv_admin_manage_region = view.findViewById(R.id.tv_admin_manage_region);
+            TextView tv_admin_manage_region_name = view.findViewById(R.id.tv_admin_manage_region_name);
+            TextView tv_admin_manage_region_budgetPrice = view.findViewById(R.id.tv_admin_manage_region_budgetPrice);
+            TextView tv_admin_manage_region_userBudgetPrice = view.findViewById(R.id.tv_admin_manage_region_userBudgetPrice);
+            TextView tv_admin_manage_region_wcPrice = view.findViewById(R.id.tv_admin_manage_region_wcPrice);
+            TextView tv_admin_manage_region_roomCount = view.findViewById(R.id.tv_admin_manage_region_roomCount);
+            TextView tv_admin_manage_region_wcNum = view.findViewById(R.id.tv_admin_manage_region_wcNum);
 
-            LinearLayout ll_admin_manage_region_budgetPrice = (LinearLayout) view.findViewById(R.id.ll_admin_manage_region_budgetPrice);
+            LinearLayout ll_admin_manage_region_budgetPrice = view.findViewById(R.id.ll_admin_manage_region_budgetPrice);
 
             MangeUserData mangeUserData = list.get(position);
             tv_admin_manage_region.setText(mangeUserData.getSAreaName());
@@ -723,8 +723,8 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
      */
     private View getBugetPriceTipView( String budgetPrice,String addPrice) {
         View view = View.inflate(getApplicationContext(), R.layout.region_admin_data_budgetprice_tip, null);
-        TextView tv_foundation_budgetprice_tip = (TextView) view.findViewById(R.id.tv_foundation_budgetprice_tip);
-        TextView tv_foundation_addprice_tip = (TextView) view.findViewById(R.id.tv_foundation_addprice_tip);
+        TextView tv_foundation_budgetprice_tip = view.findViewById(R.id.tv_foundation_budgetprice_tip);
+        TextView tv_foundation_addprice_tip = view.findViewById(R.id.tv_foundation_addprice_tip);
 
         tv_foundation_budgetprice_tip.setText("基础预算："+budgetPrice);
         tv_foundation_addprice_tip.setText(addPrice);
@@ -851,9 +851,9 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(getApplicationContext(), R.layout.rate_home_list_item, null);
-            TextView tv_rate_home_list_item_title = (TextView) view.findViewById(R.id.tv_rate_home_list_item_title);
-            TextView tv_rate_home_list_item_subtitle = (TextView) view.findViewById(R.id.tv_rate_home_list_item_subtitle);
-            TextView tv_rate_home_list_item_serach = (TextView) view.findViewById(R.id.tv_rate_home_list_item_serach);
+            TextView tv_rate_home_list_item_title = view.findViewById(R.id.tv_rate_home_list_item_title);
+            TextView tv_rate_home_list_item_subtitle = view.findViewById(R.id.tv_rate_home_list_item_subtitle);
+            TextView tv_rate_home_list_item_serach = view.findViewById(R.id.tv_rate_home_list_item_serach);
             SerchItem item = list.get(position);
             tv_rate_home_list_item_title.setText(item.getTitle());
             tv_rate_home_list_item_subtitle.setText(item.getSubtitle());

@@ -266,17 +266,17 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
         // leaves the area blank.
         for (int i = 0; i < prouserinfoLogs.size(); i++) {
             View v = View.inflate(getApplicationContext(), R.layout.p_expend_list_item,null);
-            TextView tv_expend_date = (TextView) v.findViewById(R.id.tv_personal_detail_date);
+            TextView tv_expend_date = v.findViewById(R.id.tv_personal_detail_date);
             tv_expend_date.setText(prouserinfoLogs.get(i).getDate());
 
-            LinearLayout p_expend_list_item_d = (LinearLayout) v.findViewById(R.id.p_expend_list_item_d);
+            LinearLayout p_expend_list_item_d = v.findViewById(R.id.p_expend_list_item_d);
             List<ProuserinfoLogItem> listItem = prouserinfoLogs.get(i).getList();
             for (int j = 0; j < listItem.size(); j++) {
 
                 ProuserinfoLogItem expendItem = listItem.get(j);
                 View v_item = View.inflate(getApplicationContext(), R.layout.responsible_man_list_item,null);
-                TextView tv_personal_detail_option_name = (TextView) v_item.findViewById(R.id.tv_personal_detail_option_name);
-                TextView tv_personal_detail_option_price = (TextView) v_item.findViewById(R.id.tv_personal_detail_option_price);
+                TextView tv_personal_detail_option_name = v_item.findViewById(R.id.tv_personal_detail_option_name);
+                TextView tv_personal_detail_option_price = v_item.findViewById(R.id.tv_personal_detail_option_price);
                 tv_personal_detail_option_name.setText(expendItem.getTitle());
                 tv_personal_detail_option_price.setText(expendItem.getXbudgetPrice());
 
@@ -304,7 +304,7 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
     }
     private View getUserBudgetPriceTipView() {
         View manageUserBudgetTipView = View.inflate(getApplicationContext(), R.layout.region_admin_data_userbudgetprice_tip, null);
-        TextView tv_foundation_userbudgetprice_tip = (TextView) manageUserBudgetTipView.findViewById(R.id.tv_foundation_userbudgetprice_tip);
+        TextView tv_foundation_userbudgetprice_tip = manageUserBudgetTipView.findViewById(R.id.tv_foundation_userbudgetprice_tip);
 
         return manageUserBudgetTipView;
     }
@@ -313,8 +313,8 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
      */
     private View getBugetPriceTipView() {
         View manageBudgetTipView = View.inflate(getApplicationContext(), R.layout.region_admin_data_budgetprice_tip, null);
-        TextView tv_foundation_budgetprice_tip = (TextView) manageBudgetTipView.findViewById(R.id.tv_foundation_budgetprice_tip);
-        TextView tv_foundation_addprice_tip = (TextView) manageBudgetTipView.findViewById(R.id.tv_foundation_addprice_tip);
+        TextView tv_foundation_budgetprice_tip = manageBudgetTipView.findViewById(R.id.tv_foundation_budgetprice_tip);
+        TextView tv_foundation_addprice_tip = manageBudgetTipView.findViewById(R.id.tv_foundation_addprice_tip);
 
         tv_foundation_budgetprice_tip.setText("基础预算："+projectData.getBudgetPrice());
         tv_foundation_addprice_tip.setText(projectData.getAddPrice());

@@ -227,10 +227,10 @@ public class RegionManageAddActivity extends BaseActivity implements View.OnClic
      */
     private void showTipDialog(String areaName, String managerName, String phoneNumber) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.region_manage_add_tip_dialog, null, false);
-        TextView tv_region_manage_add_tip_ok = (TextView) inflate.findViewById(R.id.tv_region_manage_add_tip_ok);
-        TextView tv_region_manage_add_tip_price = (TextView) inflate.findViewById(R.id.tv_region_manage_add_tip_price);
-        TextView tv_region_manage_addprice_title1 = (TextView) inflate.findViewById(R.id.tv_region_manage_addprice_title1);
-        TextView tv_region_manage_addprice_title2 = (TextView) inflate.findViewById(R.id.tv_region_manage_addprice_title2);
+        TextView tv_region_manage_add_tip_ok = inflate.findViewById(R.id.tv_region_manage_add_tip_ok);
+        TextView tv_region_manage_add_tip_price = inflate.findViewById(R.id.tv_region_manage_add_tip_price);
+        TextView tv_region_manage_addprice_title1 = inflate.findViewById(R.id.tv_region_manage_addprice_title1);
+        TextView tv_region_manage_addprice_title2 = inflate.findViewById(R.id.tv_region_manage_addprice_title2);
         tv_region_manage_addprice_title1.setText(areaName);
         tv_region_manage_addprice_title2.setText(managerName);
         tv_region_manage_add_tip_price.setText(phoneNumber);
