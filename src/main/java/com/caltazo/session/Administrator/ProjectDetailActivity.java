@@ -470,13 +470,13 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPager) container).addView(viewList.get(position));
+            container.addView(viewList.get(position));
             return viewList.get(position);
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(viewList.get(position));
+            container.removeView(viewList.get(position));
         }
 
         @Override
