@@ -290,10 +290,10 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         // changes only when this line does.
         param.setVersion("2.1.2");
         updateRequest.setParam(param);
-        NetUtil.postJson(this,Api.apiPort, updateRequest, vresionIListener);
+        NetUtil.postJson(this,Api.apiPort, updateRequest, versionIListener);
     }
 
-    private IListener<String> vresionIListener = new IListener<String>() {
+    private IListener<String> versionIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("MainActivity", "版本更新---"+response);
@@ -372,7 +372,7 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
      * Asks the user to set dates when the project has none. Errors are ignored, so the prompt is
      * simply skipped on failure.
      */
-    private IListener<String> LockProjectIListener = new IListener<String>() {
+    private IListener<String> lockProjectIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("", "获取设置时间---" + response);
@@ -401,7 +401,7 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         getUserDataRequestParam.setProjectid(userInfo.getProjectid());
         getUserDataRequest.setParam(getUserDataRequestParam);
         getUserDataRequest.setType("getLockProjectDate");
-        NetUtil.postJson(this,Api.actApiPort, getUserDataRequest, LockProjectIListener);
+        NetUtil.postJson(this,Api.actApiPort, getUserDataRequest, lockProjectIListener);
     }
 
     // The prompt shown last; while it is up, a resume's check shows no second one over it.
@@ -460,13 +460,13 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         getProjectUserInfoParam.setUser_id(userInfo.getUser_id());
         getProjectUserInfoRequest.setParam(getProjectUserInfoParam);
         getProjectUserInfoRequest.setType("getManageUserData");
-        NetUtil.postJson(this,Api.actApiPort, getProjectUserInfoRequest,getIListener);
+        NetUtil.postJson(this,Api.actApiPort, getProjectUserInfoRequest,manageUserIListener);
     }
 
     /**
      * Stops the account-panel spinner first, so it ends whether or not the payload is usable.
      */
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> manageUserIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             stopAdaminRefresh();
@@ -570,10 +570,10 @@ public class AdminHomeActivity extends BaseActivity implements View.OnClickListe
         responsibleAccountRequestParam.setUser_id(userInfo.getUser_id());
         responsibleAccountRequest.setParam(responsibleAccountRequestParam);
         responsibleAccountRequest.setType("getUserInfo");
-        NetUtil.postJson(this,Api.actApiPort, responsibleAccountRequest, addIListener);
+        NetUtil.postJson(this,Api.actApiPort, responsibleAccountRequest, userInfoIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> userInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("", "总账户---" + response);

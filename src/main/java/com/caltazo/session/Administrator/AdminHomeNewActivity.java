@@ -291,14 +291,14 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         // package.
         appVersionUpdateParam.setVersion("2.1.2");
         versionUpdate.setParam(appVersionUpdateParam);
-        NetUtil.postJson(this, Api.apiPort, versionUpdate, vresionIListener);
+        NetUtil.postJson(this, Api.apiPort, versionUpdate, versionIListener);
     }
 
     /**
      * This handles the version check. Only a code 0 response that names a target version leads to
      * the update dialog.
      */
-    private IListener<String> vresionIListener = new IListener<String>() {
+    private IListener<String> versionIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("MainActivity", "版本更新---" + response);
@@ -386,7 +386,7 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         getProjectUserInfoRequest.setParam(getProjectUserInfoParam);
         getProjectUserInfoRequest.setType("getManageUserData");
         // Both total account requests go to actApiPort. The version check uses apiPort.
-        NetUtil.postJson(this, Api.actApiPort, getProjectUserInfoRequest, getIListener);
+        NetUtil.postJson(this, Api.actApiPort, getProjectUserInfoRequest, manageUserIListener);
     }
 
     //获取总账户页面头部数据类
@@ -399,7 +399,7 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         responsibleAccountRequest.setParam(responsibleAccountRequestParam);
         responsibleAccountRequest.setType("getUserInfo");
         // The header request also sends pId, which the manager list request does not.
-        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, userInfoIListener);
     }
 
     @Override
@@ -685,7 +685,7 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
     /**
      * 总账户头部数据
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> userInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("", "总账户---" + response);
@@ -767,7 +767,7 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
      * This fills the region manager list and ends the total account pull refresh on success or
      * failure.
      */
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> manageUserIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             stopAdaminRefresh();

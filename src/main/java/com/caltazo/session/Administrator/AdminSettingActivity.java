@@ -86,7 +86,7 @@ public class AdminSettingActivity extends BaseActivity implements View.OnClickLi
      * Handles the result of getManageStatus. Only a zero error code changes the unread dot; other
      * codes and network errors leave it as it was.
      */
-    private IListener<String> dataIListener = new IListener<String>() {
+    private IListener<String> manageStatusIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("", "消息列表状态---" + response);
@@ -258,7 +258,7 @@ public class AdminSettingActivity extends BaseActivity implements View.OnClickLi
         getManageListParam.setUser_id(userInfo.getUser_id());
         getManageListRequest.setType("getManageStatus");
         getManageListRequest.setParam(getManageListParam);
-        NetUtil.postJson(this, Api.apiPort, getManageListRequest, dataIListener);
+        NetUtil.postJson(this, Api.apiPort, getManageListRequest, manageStatusIListener);
     }
 
     /**

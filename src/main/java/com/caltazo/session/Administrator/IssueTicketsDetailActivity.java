@@ -54,7 +54,7 @@ public class IssueTicketsDetailActivity extends BaseActivity implements View.OnC
      * failing code shows a toast, and network errors show a toast and leave the previous content in
      * place.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> dataStatisticsIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("", "出票详情---" + response);
@@ -109,7 +109,7 @@ public class IssueTicketsDetailActivity extends BaseActivity implements View.OnC
         p.setType(dateType);
         request.setParam(p);
         request.setType("getDataStatisticsInfo");
-        NetUtil.postJson(this, Api.actApiPort, request, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, dataStatisticsIListener);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class IssueTicketsDetailActivity extends BaseActivity implements View.OnC
                 tv_issue_ticket_option_date.setTextColor(Color.parseColor("#167FE5"));
 
                 getDataStatisticsInfo(1);
-                // Set after the request is sent. The adapter built in addIListener reads this
+                // Set after the request is sent. The adapter built in dataStatisticsIListener reads this
                 // value when it draws its rows.
                 type = 1;
                 break;

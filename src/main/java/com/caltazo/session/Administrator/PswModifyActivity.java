@@ -92,10 +92,10 @@ public class PswModifyActivity extends BaseActivity {
         request.setParam(param);
         // The type string selects the operation on the shared endpoint.
         request.setType("setNewPassword");
-        NetUtil.postJson(this, Api.actApiPort, request, getIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, newPasswordIListener);
     }
 
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> newPasswordIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "修改密码---" + s);

@@ -144,7 +144,7 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
 
     /**
      * Sends a getProjectManageUserInfo request for the given project and user. The result arrives
-     * in getIListener, which redraws every field.
+     * in manageUserInfoIListener, which redraws every field.
      */
     private void getProjectManageUserInfo(int projectid,int userid){
         getProjectUserInfoRequest request = new getProjectUserInfoRequest();
@@ -154,10 +154,10 @@ public class RegionAdminDataActivity extends BaseActivity implements View.OnClic
         param.setUser_id(userid);
         request.setParam(param);
         request.setType("getProjectManageUserInfo");
-        NetUtil.postJson(RegionAdminDataActivity.this, Api.actApiPort, request,getIListener);
+        NetUtil.postJson(RegionAdminDataActivity.this, Api.actApiPort, request,manageUserInfoIListener);
     }
 
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> manageUserInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             // Stopped before parsing, so the spinner also ends when the server reports a non-zero

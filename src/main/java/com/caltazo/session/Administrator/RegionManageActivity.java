@@ -83,7 +83,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
      * leaves both panels as they were. The list is read without a null check, so a successful
      * response is expected to carry one.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> personInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "责任人列表---" + s);
@@ -113,7 +113,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Sends role_id, projectid and user_id from userInfo with type "getPersonInfo" to the same
-     * endpoint as other requests. The response lands in addIListener.
+     * endpoint as other requests. The response lands in personInfoIListener.
      */
     private void getPersonInfo() {
         getDataStatisticsInfoRequest getDataStatisticsInfoRequest = new getDataStatisticsInfoRequest();
@@ -123,7 +123,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
         param.setUser_id(userInfo.getUser_id());
         getDataStatisticsInfoRequest.setParam(param);
         getDataStatisticsInfoRequest.setType("getPersonInfo");
-        NetUtil.postJson(RegionManageActivity.this, Api.actApiPort, getDataStatisticsInfoRequest, addIListener);
+        NetUtil.postJson(RegionManageActivity.this, Api.actApiPort, getDataStatisticsInfoRequest, personInfoIListener);
     }
 
     @Override
