@@ -147,18 +147,18 @@ public class AdminSettingActivity extends BaseActivity implements View.OnClickLi
             getUserBindWxModel responseModel = JSONObject.parseObject(response, getUserBindWxModel.class);
             if (responseModel.getnErrCode() == 0) {
                 int status = responseModel.getnResult().getStatus();
-                String tv = "未绑定";
+                String bindLabel = "未绑定";
                 if (status == 2) {
-                    tv = "已绑定";
+                    bindLabel = "已绑定";
                 }
-                tv_admin_setting_weixin_bind.setText(tv);
+                tv_admin_setting_weixin_bind.setText(bindLabel);
                 // Each refresh replaces the row's listener, and the new listener acts on the label
                 // captured here.
-                String finalTv = tv;
+                String finalBindLabel = bindLabel;
                 rl_admin_setting_weixin_bind.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (finalTv.equals("已绑定")) {
+                        if (finalBindLabel.equals("已绑定")) {
                             showUnbindDialog();
                         } else {
                             showBindDialog();
@@ -388,7 +388,7 @@ public class AdminSettingActivity extends BaseActivity implements View.OnClickLi
         btn_unbind_weixin_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                unbindWexixin();
+                unbindWeixin();
                 unbindDialog.dismiss();
             }
         });
@@ -396,7 +396,7 @@ public class AdminSettingActivity extends BaseActivity implements View.OnClickLi
         unbindDialog.show();
     }
 
-    private void unbindWexixin() {
+    private void unbindWeixin() {
         getUserBindWxRequest getUserBindWxRequest = new getUserBindWxRequest();
         getUserBindWxRequestParam getUserBindWxRequestParam = new getUserBindWxRequestParam();
         getUserBindWxRequestParam.setUser_id(userInfo.getUser_id());
