@@ -673,12 +673,12 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         // 30dp times (rows - 1). For example, 5 labels give 120dp, so a proportion of 0.5 makes a
         // 60dp bar. The proportions are treated as fractions of that span.
         int totalHeight = DensityUtil.dip2px(MyApplication.getMyContext(), 30) * yVals.size() - DensityUtil.dip2px(MyApplication.getMyContext(), 30);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v_rate_home_barchart_allPlaynum.getLayoutParams();
-        layoutParams.height = (int) (totalHeight * data.getPlayNumPropo());
-        v_rate_home_barchart_allPlaynum.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) v_rate_home_barchart_EmptyPlayNum.getLayoutParams();
-        layoutParams2.height = (int) (totalHeight * data.getEmptyNumPropo());
-        v_rate_home_barchart_EmptyPlayNum.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams allPlaynumParams = (LinearLayout.LayoutParams) v_rate_home_barchart_allPlaynum.getLayoutParams();
+        allPlaynumParams.height = (int) (totalHeight * data.getPlayNumPropo());
+        v_rate_home_barchart_allPlaynum.setLayoutParams(allPlaynumParams);
+        LinearLayout.LayoutParams emptyPlayNumParams = (LinearLayout.LayoutParams) v_rate_home_barchart_EmptyPlayNum.getLayoutParams();
+        emptyPlayNumParams.height = (int) (totalHeight * data.getEmptyNumPropo());
+        v_rate_home_barchart_EmptyPlayNum.setLayoutParams(emptyPlayNumParams);
 
     }
 

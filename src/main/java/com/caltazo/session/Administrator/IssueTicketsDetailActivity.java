@@ -101,13 +101,13 @@ public class IssueTicketsDetailActivity extends BaseActivity implements View.OnC
     private void getDataStatisticsInfo(int dateType) {
 
         getDataStatisticsInfoRequest request = new getDataStatisticsInfoRequest();
-        getDataStatisticsInfoRequestParam p = new getDataStatisticsInfoRequestParam();
+        getDataStatisticsInfoRequestParam param = new getDataStatisticsInfoRequestParam();
         // Role, project and user ids all come from the "userInfo" extra, which must be present.
-        p.setRole_id(userInfo.getRole_id());
-        p.setProjectid(userInfo.getProjectid());
-        p.setUser_id(userInfo.getUser_id());
-        p.setType(dateType);
-        request.setParam(p);
+        param.setRole_id(userInfo.getRole_id());
+        param.setProjectid(userInfo.getProjectid());
+        param.setUser_id(userInfo.getUser_id());
+        param.setType(dateType);
+        request.setParam(param);
         request.setType("getDataStatisticsInfo");
         NetUtil.postJson(this, Api.actApiPort, request, dataStatisticsIListener);
     }

@@ -248,16 +248,16 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
      * other value gives an empty pager.
      */
     private List<View> getViewList(ActData actData) {
-        View converView1;
-        View converView2;
+        View emptyPageView;
+        View salePageView;
         List<View> list = new ArrayList<>();
-        converView1 = getLayoutInflater().inflate(R.layout.project_detail_view_page_item_layout, null);
-        RateHomeCirclePercentView cv_chart1 = converView1.findViewById(R.id.cv_project_detail_total_account_chart1);
-        RateHomeCirclePercentView cv_chart2 = converView1.findViewById(R.id.cv_project_detail_total_account_chart2);
-        TextView cv_pencent = converView1.findViewById(R.id.cv_project_detail_pencent);
-        TextView vp_project_detail_lockepmty = converView1.findViewById(R.id.vp_project_detail_lockepmty);
-        TextView vp_project_detail_totalepmty = converView1.findViewById(R.id.vp_project_detail_totalepmty);
-        ImageView iv_project_detail_rightArr = converView1.findViewById(R.id.iv_project_detail_rightArr);
+        emptyPageView = getLayoutInflater().inflate(R.layout.project_detail_view_page_item_layout, null);
+        RateHomeCirclePercentView cv_chart1 = emptyPageView.findViewById(R.id.cv_project_detail_total_account_chart1);
+        RateHomeCirclePercentView cv_chart2 = emptyPageView.findViewById(R.id.cv_project_detail_total_account_chart2);
+        TextView cv_pencent = emptyPageView.findViewById(R.id.cv_project_detail_pencent);
+        TextView vp_project_detail_lockepmty = emptyPageView.findViewById(R.id.vp_project_detail_lockepmty);
+        TextView vp_project_detail_totalepmty = emptyPageView.findViewById(R.id.vp_project_detail_totalepmty);
+        ImageView iv_project_detail_rightArr = emptyPageView.findViewById(R.id.iv_project_detail_rightArr);
         iv_project_detail_rightArr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -279,13 +279,13 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
 
         // The second page mirrors the first with the sale figures and has a left arrow back to
         // page 0.
-        converView2 = getLayoutInflater().inflate(R.layout.project_detail_view_page_item_sale_layout, null);
-        RateHomeCirclePercentView cv_chart1_sale = converView2.findViewById(R.id.cv_project_detail_total_account_chart_sale1);
-        RateHomeCirclePercentView cv_chart2_sale = converView2.findViewById(R.id.cv_project_detail_total_account_chart_sale2);
-        TextView cv_pencent_sale = converView2.findViewById(R.id.cv_project_detail_pencent_sale);
-        TextView vp_project_detail_lockepmty_sale = converView2.findViewById(R.id.vp_project_detail_sale_lockepmty);
-        TextView vp_project_detail_totalepmty_sale = converView2.findViewById(R.id.vp_project_detail_sale_totalepmty);
-        ImageView iv_project_detail_leftArr = converView2.findViewById(R.id.iv_project_detail_leftArr);
+        salePageView = getLayoutInflater().inflate(R.layout.project_detail_view_page_item_sale_layout, null);
+        RateHomeCirclePercentView cv_chart1_sale = salePageView.findViewById(R.id.cv_project_detail_total_account_chart_sale1);
+        RateHomeCirclePercentView cv_chart2_sale = salePageView.findViewById(R.id.cv_project_detail_total_account_chart_sale2);
+        TextView cv_pencent_sale = salePageView.findViewById(R.id.cv_project_detail_pencent_sale);
+        TextView vp_project_detail_lockepmty_sale = salePageView.findViewById(R.id.vp_project_detail_sale_lockepmty);
+        TextView vp_project_detail_totalepmty_sale = salePageView.findViewById(R.id.vp_project_detail_sale_totalepmty);
+        ImageView iv_project_detail_leftArr = salePageView.findViewById(R.id.iv_project_detail_leftArr);
         iv_project_detail_leftArr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -301,14 +301,14 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
         vp_project_detail_lockepmty_sale.setText(actData.getLocknoepmty() + "");// 售卖数量
         vp_project_detail_totalepmty_sale.setText(actData.getTotalnoepmty() + "");// 可售总量
         if (actData.getShowall() == 1) {
-            list.add(converView1);
-            list.add(converView2);
+            list.add(emptyPageView);
+            list.add(salePageView);
             iv_project_detail_leftArr.setVisibility(View.VISIBLE);
             iv_project_detail_rightArr.setVisibility(View.VISIBLE);
         } else if (actData.getShowall() == 2) {
-            list.add(converView1);
+            list.add(emptyPageView);
         } else if (actData.getShowall() == 3) {
-            list.add(converView2);
+            list.add(salePageView);
         }
         return list;
     }

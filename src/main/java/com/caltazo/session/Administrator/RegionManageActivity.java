@@ -170,14 +170,14 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View inflate = view.inflate(getApplicationContext(), R.layout.region_manage_item, null);
+            View itemView = view.inflate(getApplicationContext(), R.layout.region_manage_item, null);
             ManageInfoItem manageInfoItem = list.get(i);
-            TextView tv_region_manage_item_name = inflate.findViewById(R.id.tv_region_manage_item_name);
-            TextView tv_region_manage_item_phone = inflate.findViewById(R.id.tv_region_manage_item_phone);
-            TextView tv_region_manage_item_budgetPrice = inflate.findViewById(R.id.tv_region_manage_item_budgetPrice);
-            TextView tv_region_manage_item_addPrice = inflate.findViewById(R.id.tv_region_manage_item_addPrice);
-            TextView tv_region_manage_item_fix = inflate.findViewById(R.id.tv_region_manage_item_fix);
-            TextView tv_region_manage_item_area = inflate.findViewById(R.id.tv_region_manage_item_area);
+            TextView tv_region_manage_item_name = itemView.findViewById(R.id.tv_region_manage_item_name);
+            TextView tv_region_manage_item_phone = itemView.findViewById(R.id.tv_region_manage_item_phone);
+            TextView tv_region_manage_item_budgetPrice = itemView.findViewById(R.id.tv_region_manage_item_budgetPrice);
+            TextView tv_region_manage_item_addPrice = itemView.findViewById(R.id.tv_region_manage_item_addPrice);
+            TextView tv_region_manage_item_fix = itemView.findViewById(R.id.tv_region_manage_item_fix);
+            TextView tv_region_manage_item_area = itemView.findViewById(R.id.tv_region_manage_item_area);
             // The area name is shown only for roleType 0. For other roles the view keeps the
             // visibility set in the layout.
             if (roleType == 0) {
@@ -207,7 +207,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
                     startActivity(intent);
                 }
             });
-            return inflate;
+            return itemView;
 
         }
     }

@@ -226,16 +226,16 @@ public class RegionManageAddActivity extends BaseActivity implements View.OnClic
      * Tapping the OK view closes the dialog.
      */
     private void showTipDialog(String areaName, String managerName, String phoneNumber) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.region_manage_add_tip_dialog, null, false);
-        TextView tv_region_manage_add_tip_ok = inflate.findViewById(R.id.tv_region_manage_add_tip_ok);
-        TextView tv_region_manage_add_tip_price = inflate.findViewById(R.id.tv_region_manage_add_tip_price);
-        TextView tv_region_manage_addprice_title1 = inflate.findViewById(R.id.tv_region_manage_addprice_title1);
-        TextView tv_region_manage_addprice_title2 = inflate.findViewById(R.id.tv_region_manage_addprice_title2);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.region_manage_add_tip_dialog, null, false);
+        TextView tv_region_manage_add_tip_ok = dialogView.findViewById(R.id.tv_region_manage_add_tip_ok);
+        TextView tv_region_manage_add_tip_price = dialogView.findViewById(R.id.tv_region_manage_add_tip_price);
+        TextView tv_region_manage_addprice_title1 = dialogView.findViewById(R.id.tv_region_manage_addprice_title1);
+        TextView tv_region_manage_addprice_title2 = dialogView.findViewById(R.id.tv_region_manage_addprice_title2);
         tv_region_manage_addprice_title1.setText(areaName);
         tv_region_manage_addprice_title2.setText(managerName);
         tv_region_manage_add_tip_price.setText(phoneNumber);
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(inflate)
+                .setView(dialogView)
                 .create();
         // Replacing the window background lets the rounded drawable show instead of the default
         // dialog frame.
