@@ -87,7 +87,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "责任人列表---" + s);
-            getPersonInfoModel getPersonInfoModel = JSONObject.parseObject(s, com.caltazo.session.Model.ResponseModel.getPersonInfoModel.getPersonInfoModel.class);
+            getPersonInfoModel getPersonInfoModel = JSONObject.parseObject(s, getPersonInfoModel.class);
             if (getPersonInfoModel.getNErrCode() == 0) {
                 List<ManageInfoItem> manageInfoItemList = getPersonInfoModel.getNResult().getList();
                 if (manageInfoItemList.size() > 0) {

@@ -121,7 +121,7 @@ public class RegionManageAddActivity extends BaseActivity implements View.OnClic
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "添加人员---" + s);
-            BaseResponseModel baseResponseModel = JSONObject.parseObject(s, com.caltazo.session.Model.ResponseModel.BaseResponseModel.class);
+            BaseResponseModel baseResponseModel = JSONObject.parseObject(s, BaseResponseModel.class);
             if (baseResponseModel.getnErrCode() == 0) {
                 finish();
             } else {
