@@ -170,7 +170,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View itemView = view.inflate(getApplicationContext(), R.layout.region_manage_item, null);
+            View itemView = View.inflate(getApplicationContext(), R.layout.region_manage_item, null);
             ManageInfoItem manageInfoItem = list.get(i);
             TextView tv_region_manage_item_name = itemView.findViewById(R.id.tv_region_manage_item_name);
             TextView tv_region_manage_item_phone = itemView.findViewById(R.id.tv_region_manage_item_phone);
