@@ -193,7 +193,7 @@ public class ProjectDetailActivity extends BaseActivity implements View.OnClickL
                 //设置adapteradapter
                 lv_project_detail_all_data.setAdapter(new DataAdapter(all));
                 ActData actData = szLActModel.getNResult().getActData();
-                viewPageAdapter = new ViewPageAdapter((getViewList(actData)));
+                viewPageAdapter = new ViewPageAdapter(getViewList(actData));
                 vp_project_detail.setAdapter(viewPageAdapter);
                 // The picker is rebuilt on every success, so its dates follow the latest response.
                 // An open picker is not updated.
