@@ -291,14 +291,14 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         // package.
         appVersionUpdateParam.setVersion("2.1.2");
         versionUpdate.setParam(appVersionUpdateParam);
-        NetUtil.postJson(this, Api.apiPort, versionUpdate, vresionIListener);
+        NetUtil.postJson(this, Api.apiPort, versionUpdate, versionIListener);
     }
 
     /**
      * This handles the version check. Only a code 0 response that names a target version leads to
      * the update dialog.
      */
-    private IListener<String> vresionIListener = new IListener<String>() {
+    private IListener<String> versionIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("MainActivity", "版本更新---" + response);
@@ -386,7 +386,7 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         getProjectUserInfoRequest.setParam(getProjectUserInfoParam);
         getProjectUserInfoRequest.setType("getManageUserData");
         // Both total account requests go to actApiPort. The version check uses apiPort.
-        NetUtil.postJson(this, Api.actApiPort, getProjectUserInfoRequest, getIListener);
+        NetUtil.postJson(this, Api.actApiPort, getProjectUserInfoRequest, manageUserIListener);
     }
 
     //获取总账户页面头部数据类
@@ -399,7 +399,7 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         responsibleAccountRequest.setParam(responsibleAccountRequestParam);
         responsibleAccountRequest.setType("getUserInfo");
         // The header request also sends pId, which the manager list request does not.
-        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, userInfoIListener);
     }
 
     @Override
@@ -673,19 +673,19 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
         // 30dp times (rows - 1). For example, 5 labels give 120dp, so a proportion of 0.5 makes a
         // 60dp bar. The proportions are treated as fractions of that span.
         int totalHeight = DensityUtil.dip2px(MyApplication.getMyContext(), 30) * yVals.size() - DensityUtil.dip2px(MyApplication.getMyContext(), 30);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v_rate_home_barchart_allPlaynum.getLayoutParams();
-        layoutParams.height = (int) (totalHeight * data.getPlayNumPropo());
-        v_rate_home_barchart_allPlaynum.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) v_rate_home_barchart_EmptyPlayNum.getLayoutParams();
-        layoutParams2.height = (int) (totalHeight * data.getEmptyNumPropo());
-        v_rate_home_barchart_EmptyPlayNum.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams allPlaynumParams = (LinearLayout.LayoutParams) v_rate_home_barchart_allPlaynum.getLayoutParams();
+        allPlaynumParams.height = (int) (totalHeight * data.getPlayNumPropo());
+        v_rate_home_barchart_allPlaynum.setLayoutParams(allPlaynumParams);
+        LinearLayout.LayoutParams emptyPlayNumParams = (LinearLayout.LayoutParams) v_rate_home_barchart_EmptyPlayNum.getLayoutParams();
+        emptyPlayNumParams.height = (int) (totalHeight * data.getEmptyNumPropo());
+        v_rate_home_barchart_EmptyPlayNum.setLayoutParams(emptyPlayNumParams);
 
     }
 
     /**
      * 总账户头部数据
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> userInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("", "总账户---" + response);
@@ -767,7 +767,7 @@ public class AdminHomeNewActivity extends BaseActivity implements View.OnClickLi
      * This fills the region manager list and ends the total account pull refresh on success or
      * failure.
      */
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> manageUserIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             stopAdaminRefresh();

@@ -83,11 +83,11 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
      * leaves both panels as they were. The list is read without a null check, so a successful
      * response is expected to carry one.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> personInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "责任人列表---" + s);
-            getPersonInfoModel getPersonInfoModel = JSONObject.parseObject(s, com.caltazo.session.Model.ResponseModel.getPersonInfoModel.getPersonInfoModel.class);
+            getPersonInfoModel getPersonInfoModel = JSONObject.parseObject(s, getPersonInfoModel.class);
             if (getPersonInfoModel.getNErrCode() == 0) {
                 List<ManageInfoItem> manageInfoItemList = getPersonInfoModel.getNResult().getList();
                 if (manageInfoItemList.size() > 0) {
@@ -113,7 +113,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Sends role_id, projectid and user_id from userInfo with type "getPersonInfo" to the same
-     * endpoint as other requests. The response lands in addIListener.
+     * endpoint as other requests. The response lands in personInfoIListener.
      */
     private void getPersonInfo() {
         getDataStatisticsInfoRequest getDataStatisticsInfoRequest = new getDataStatisticsInfoRequest();
@@ -123,7 +123,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
         param.setUser_id(userInfo.getUser_id());
         getDataStatisticsInfoRequest.setParam(param);
         getDataStatisticsInfoRequest.setType("getPersonInfo");
-        NetUtil.postJson(RegionManageActivity.this, Api.actApiPort, getDataStatisticsInfoRequest, addIListener);
+        NetUtil.postJson(RegionManageActivity.this, Api.actApiPort, getDataStatisticsInfoRequest, personInfoIListener);
     }
 
     @Override
@@ -170,14 +170,14 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View inflate = view.inflate(getApplicationContext(), R.layout.region_manage_item, null);
+            View itemView = View.inflate(getApplicationContext(), R.layout.region_manage_item, null);
             ManageInfoItem manageInfoItem = list.get(i);
-            TextView tv_region_manage_item_name = (TextView) inflate.findViewById(R.id.tv_region_manage_item_name);
-            TextView tv_region_manage_item_phone = (TextView) inflate.findViewById(R.id.tv_region_manage_item_phone);
-            TextView tv_region_manage_item_budgetPrice = (TextView) inflate.findViewById(R.id.tv_region_manage_item_budgetPrice);
-            TextView tv_region_manage_item_addPrice = (TextView) inflate.findViewById(R.id.tv_region_manage_item_addPrice);
-            TextView tv_region_manage_item_fix = (TextView) inflate.findViewById(R.id.tv_region_manage_item_fix);
-            TextView tv_region_manage_item_area = (TextView) inflate.findViewById(R.id.tv_region_manage_item_area);
+            TextView tv_region_manage_item_name = itemView.findViewById(R.id.tv_region_manage_item_name);
+            TextView tv_region_manage_item_phone = itemView.findViewById(R.id.tv_region_manage_item_phone);
+            TextView tv_region_manage_item_budgetPrice = itemView.findViewById(R.id.tv_region_manage_item_budgetPrice);
+            TextView tv_region_manage_item_addPrice = itemView.findViewById(R.id.tv_region_manage_item_addPrice);
+            TextView tv_region_manage_item_fix = itemView.findViewById(R.id.tv_region_manage_item_fix);
+            TextView tv_region_manage_item_area = itemView.findViewById(R.id.tv_region_manage_item_area);
             // The area name is shown only for roleType 0. For other roles the view keeps the
             // visibility set in the layout.
             if (roleType == 0) {
@@ -207,7 +207,7 @@ public class RegionManageActivity extends BaseActivity implements View.OnClickLi
                     startActivity(intent);
                 }
             });
-            return inflate;
+            return itemView;
 
         }
     }
