@@ -134,14 +134,14 @@ public class ActCostDetailActivity extends BaseActivity {
             // A new row is inflated on every call. So the visibility and margin changes below
             // never carry over to another position, and the other branches need no reset.
             View view = View.inflate(getApplicationContext(), R.layout.selpproprice_item_layout, null);
-            TextView tv_self_pro_price_title = (TextView) view.findViewById(R.id.tv_self_pro_price_title);
-            TextView tv_self_pro_price_time = (TextView) view.findViewById(R.id.tv_self_pro_price_time);
-            TextView tv_self_pro_price_cost = (TextView) view.findViewById(R.id.tv_self_pro_price_cost);
+            TextView tv_self_pro_price_title = view.findViewById(R.id.tv_self_pro_price_title);
+            TextView tv_self_pro_price_time = view.findViewById(R.id.tv_self_pro_price_time);
+            TextView tv_self_pro_price_cost = view.findViewById(R.id.tv_self_pro_price_cost);
             View v_self_pro_price_upline = view.findViewById(R.id.v_self_pro_price_upline);
             View v_self_pro_price_downline = view.findViewById(R.id.v_self_pro_price_downline);
             View v_self_pro_price_dot = view.findViewById(R.id.v_self_pro_price_dot);
             View v_self_pro_price_bluedot = view.findViewById(R.id.v_self_pro_price_bluedot);
-            LinearLayout ll_self_pro_price_line = (LinearLayout) view.findViewById(R.id.ll_self_pro_price_line);
+            LinearLayout ll_self_pro_price_line = view.findViewById(R.id.ll_self_pro_price_line);
 
             if (position == 0) {
                 v_self_pro_price_upline.setVisibility(View.INVISIBLE);

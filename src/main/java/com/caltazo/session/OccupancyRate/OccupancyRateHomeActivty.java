@@ -191,10 +191,10 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
         // Back and outside taps cannot close it. With force == 1 the cancel button is also hidden,
         // so the dialog cannot be dismissed.
         builderDialog.setCancelable(false);
-        Button bt_update_ok = (Button) view.findViewById(R.id.bt_update_ok);
-        Button bt_update_cancel = (Button) view.findViewById(R.id.bt_update_cancel);
-        TextView tv_version_content = (TextView) view.findViewById(R.id.tv_version_content);
-        TextView tv_version_msg = (TextView) view.findViewById(R.id.tv_version_msg);
+        Button bt_update_ok = view.findViewById(R.id.bt_update_ok);
+        Button bt_update_cancel = view.findViewById(R.id.bt_update_cancel);
+        TextView tv_version_content = view.findViewById(R.id.tv_version_content);
+        TextView tv_version_msg = view.findViewById(R.id.tv_version_msg);
         tv_version_content.setText("V"+data.getTarget());
         tv_version_msg.setText(data.getMessage());
         if(data.getForce()==1){
@@ -343,9 +343,9 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
             // A new row is inflated on each call. The position-2 styling below therefore never
             // carries over into another row.
             View view = View.inflate(getApplicationContext(), R.layout.rate_home_list_item, null);
-            TextView tv_rate_home_list_item_title = (TextView) view.findViewById(R.id.tv_rate_home_list_item_title);
-            TextView tv_rate_home_list_item_subtitle = (TextView) view.findViewById(R.id.tv_rate_home_list_item_subtitle);
-            TextView tv_rate_home_list_item_serach = (TextView) view.findViewById(R.id.tv_rate_home_list_item_serach);
+            TextView tv_rate_home_list_item_title = view.findViewById(R.id.tv_rate_home_list_item_title);
+            TextView tv_rate_home_list_item_subtitle = view.findViewById(R.id.tv_rate_home_list_item_subtitle);
+            TextView tv_rate_home_list_item_serach = view.findViewById(R.id.tv_rate_home_list_item_serach);
             final SerchItem item = list.get(position);
             tv_rate_home_list_item_title.setText(item.getTitle());
             tv_rate_home_list_item_subtitle.setText(item.getSubtitle());

@@ -200,9 +200,9 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
             // A fresh row is inflated on every call and the recycled view is ignored. This keeps
             // the LockItemData sub-rows added below from stacking up on a reused row.
             View inflate = View.inflate(getApplicationContext(), R.layout.occupancy_rete_optimize_item, null);
-            LinearLayout ll_rate_optimize_item_data = (LinearLayout) inflate.findViewById(R.id.ll_rate_optimize_item_data);
-            TextView tv_rate_optimize_dCreateTime = (TextView) inflate.findViewById(R.id.tv_rate_optimize_dCreateTime);
-            ImageView iv_rate_optimize_down = (ImageView) inflate.findViewById(R.id.iv_rate_optimize_down);
+            LinearLayout ll_rate_optimize_item_data = inflate.findViewById(R.id.ll_rate_optimize_item_data);
+            TextView tv_rate_optimize_dCreateTime = inflate.findViewById(R.id.tv_rate_optimize_dCreateTime);
+            ImageView iv_rate_optimize_down = inflate.findViewById(R.id.iv_rate_optimize_down);
             final LockItem lockItem = sj.get(i);
             List<LockItemData> list = lockItem.getList();
             tv_rate_optimize_dCreateTime.setText("操作日期:"+lockItem.getdCreateTime());
@@ -214,11 +214,11 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
             for (int j = 0; j < list.size(); j++) {
                 LockItemData lockItemData = list.get(j);
                 View inflate1 = View.inflate(getApplicationContext(), R.layout.occupancy_rete_optimize_item_data, null);
-                TextView tv_rate_optimize_item_date = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_date);
-                TextView tv_rate_optimize_item_hourSection = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_hourSection);
-                TextView tv_rate_optimize_item_allnum = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_allnum);
-                TextView tv_rate_optimize_item_locknum = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_locknum);
-                TextView tv_rate_optimize_item_lockmoney = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_lockmoney);
+                TextView tv_rate_optimize_item_date = inflate1.findViewById(R.id.tv_rate_optimize_item_date);
+                TextView tv_rate_optimize_item_hourSection = inflate1.findViewById(R.id.tv_rate_optimize_item_hourSection);
+                TextView tv_rate_optimize_item_allnum = inflate1.findViewById(R.id.tv_rate_optimize_item_allnum);
+                TextView tv_rate_optimize_item_locknum = inflate1.findViewById(R.id.tv_rate_optimize_item_locknum);
+                TextView tv_rate_optimize_item_lockmoney = inflate1.findViewById(R.id.tv_rate_optimize_item_lockmoney);
                 tv_rate_optimize_item_date.setText(lockItemData.getdPlayTime());
                 tv_rate_optimize_item_hourSection.setText(lockItemData.getTimes());
                 tv_rate_optimize_item_allnum.setText(""+lockItemData.getAllnum());

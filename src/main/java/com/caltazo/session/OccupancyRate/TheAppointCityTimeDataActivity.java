@@ -405,11 +405,11 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
             // row would keep the white background from an earlier even row, since no branch resets
             // it.
             View v = View.inflate(getApplicationContext(), R.layout.first_day_data_item, null);
-            TextView tv_day_data_item_date = (TextView) v.findViewById(R.id.tv_day_data_item_date);
-            TextView tv_day_data_item_session = (TextView) v.findViewById(R.id.tv_day_data_item_session);
-            TextView tv_day_data_item_added = (TextView) v.findViewById(R.id.tv_day_data_item_added);
-            TextView tv_day_data_item_done = (TextView) v.findViewById(R.id.tv_day_data_item_done);
-            TextView tv_day_data_item_empty = (TextView) v.findViewById(R.id.tv_day_data_item_empty);
+            TextView tv_day_data_item_date = v.findViewById(R.id.tv_day_data_item_date);
+            TextView tv_day_data_item_session = v.findViewById(R.id.tv_day_data_item_session);
+            TextView tv_day_data_item_added = v.findViewById(R.id.tv_day_data_item_added);
+            TextView tv_day_data_item_done = v.findViewById(R.id.tv_day_data_item_done);
+            TextView tv_day_data_item_empty = v.findViewById(R.id.tv_day_data_item_empty);
             GetinfoItem detailedSessionItem = list.get(i);
             tv_day_data_item_date.setText(detailedSessionItem.getStime());
             tv_day_data_item_session.setText(detailedSessionItem.getNum() + "");
@@ -456,9 +456,9 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         @Override
         public View getView(int position, View view, ViewGroup parent) {
             View v = View.inflate(getApplicationContext(), R.layout.select_city_more_dialog_item, null);
-            TextView tv_card_able_city = (TextView) v.findViewById(R.id.tv_card_able_city);
-            TextView tv_card_able_citylist = (TextView) v.findViewById(R.id.tv_card_able_citylist);
-            ImageView iv_movie_card_able_item_arrow = (ImageView) v.findViewById(R.id.iv_movie_card_able_item_arrow);
+            TextView tv_card_able_city = v.findViewById(R.id.tv_card_able_city);
+            TextView tv_card_able_citylist = v.findViewById(R.id.tv_card_able_citylist);
+            ImageView iv_movie_card_able_item_arrow = v.findViewById(R.id.iv_movie_card_able_item_arrow);
 
             final CityproItem cityproItem = allcity.get(position);
             tv_card_able_city.setText(cityproItem.getProvince());
@@ -525,7 +525,7 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View v = View.inflate(getApplicationContext(), R.layout.city_session_select_time_item, null);
-            TextView textView = (TextView) v.findViewById(R.id.tv_city_session_select_item);
+            TextView textView = v.findViewById(R.id.tv_city_session_select_item);
             textView.setText(periodSelectList.get(position));
             return v;
         }
@@ -543,8 +543,8 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
         // Back presses and outside taps do not close the dialog; only the two buttons do.
         dialog.setCancelable(false);
-        TextView bt_date_fix_cacel = (TextView) ispreprotocol.findViewById(R.id.bt_date_fix_cacel);
-        TextView bt_date_fix_select = (TextView) ispreprotocol.findViewById(R.id.bt_date_fix_select);
+        TextView bt_date_fix_cacel = ispreprotocol.findViewById(R.id.bt_date_fix_cacel);
+        TextView bt_date_fix_select = ispreprotocol.findViewById(R.id.bt_date_fix_select);
         bt_date_fix_cacel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

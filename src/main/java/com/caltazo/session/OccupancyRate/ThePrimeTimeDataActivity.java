@@ -352,11 +352,11 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(getApplicationContext(), R.layout.first_day_data_item, null);
-            TextView tv_day_data_item_date = (TextView) view.findViewById(R.id.tv_day_data_item_date);
-            TextView tv_day_data_item_session = (TextView) view.findViewById(R.id.tv_day_data_item_session);
-            TextView tv_day_data_item_added = (TextView) view.findViewById(R.id.tv_day_data_item_added);
-            TextView tv_day_data_item_done = (TextView) view.findViewById(R.id.tv_day_data_item_done);
-            TextView tv_day_data_item_empty = (TextView) view.findViewById(R.id.tv_day_data_item_empty);
+            TextView tv_day_data_item_date = view.findViewById(R.id.tv_day_data_item_date);
+            TextView tv_day_data_item_session = view.findViewById(R.id.tv_day_data_item_session);
+            TextView tv_day_data_item_added = view.findViewById(R.id.tv_day_data_item_added);
+            TextView tv_day_data_item_done = view.findViewById(R.id.tv_day_data_item_done);
+            TextView tv_day_data_item_empty = view.findViewById(R.id.tv_day_data_item_empty);
 
             final GetinfoItem getinfoItem = list.get(position);
 
@@ -518,9 +518,9 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         public View getView(final int position, View convertView, ViewGroup parent) {
 
             View view = View.inflate(getApplicationContext(), R.layout.select_city_more_dialog_item, null);
-            TextView tv_card_able_city = (TextView) view.findViewById(R.id.tv_card_able_city);
-            TextView tv_card_able_citylist = (TextView) view.findViewById(R.id.tv_card_able_citylist);
-            ImageView iv_movie_card_able_item_arrow = (ImageView) view.findViewById(R.id.iv_movie_card_able_item_arrow);
+            TextView tv_card_able_city = view.findViewById(R.id.tv_card_able_city);
+            TextView tv_card_able_citylist = view.findViewById(R.id.tv_card_able_citylist);
+            ImageView iv_movie_card_able_item_arrow = view.findViewById(R.id.iv_movie_card_able_item_arrow);
             final ShowItem item = allcity.get(position);
             tv_card_able_city.setText(item.getProvince());
             List<String> cities = item.getCities();
@@ -587,7 +587,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         public View getView(int position, View convertView, ViewGroup parent) {
 
             View view = View.inflate(getApplicationContext(), R.layout.prime_time_limit_item, null);
-            TextView tv = (TextView) view.findViewById(R.id.tv_prime_time_limit_item_title);
+            TextView tv = view.findViewById(R.id.tv_prime_time_limit_item_title);
             tv.setText(showinfo.get(position));
             return view;
         }
@@ -619,7 +619,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         public View getView(int position, View convertView, ViewGroup parent) {
 
             View view = View.inflate(getApplicationContext(), R.layout.city_session_select_time_item, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_city_session_select_item);
+            TextView textView = view.findViewById(R.id.tv_city_session_select_item);
             textView.setText(periodSelectList.get(position));
             return view;
         }
@@ -657,14 +657,14 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
             String color = "#FFFFFF";
 
             View view = View.inflate(getApplicationContext(), R.layout.prime_time_data_item, null);
-            TextView tv_prime_time_data_title = (TextView) view.findViewById(R.id.tv_prime_time_data_title);
-            TextView tv_prime_time_data_data = (TextView) view.findViewById(R.id.tv_prime_time_data_data);
+            TextView tv_prime_time_data_title = view.findViewById(R.id.tv_prime_time_data_title);
+            TextView tv_prime_time_data_data = view.findViewById(R.id.tv_prime_time_data_data);
 
             tv_prime_time_data_title.setText(info.get(position).getTitle());
             tv_prime_time_data_data.setText(info.get(position).getSubtitle());
 
-            LinearLayout ll_prime_time_data_title = (LinearLayout) view.findViewById(R.id.ll_prime_time_data_title);
-            final ImageView iv_prime_time_data_title = (ImageView) view.findViewById(R.id.iv_prime_time_data_title);
+            LinearLayout ll_prime_time_data_title = view.findViewById(R.id.ll_prime_time_data_title);
+            final ImageView iv_prime_time_data_title = view.findViewById(R.id.iv_prime_time_data_title);
             boolean b = position % 2 == 0;
             if (!b) {
                 color = "#EDF1F7";
