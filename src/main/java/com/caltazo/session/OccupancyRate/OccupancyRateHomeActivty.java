@@ -180,8 +180,6 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
         }
     };
     private void showUpdateDialog(com.caltazo.session.Model.ResponseModel.AppVersionModel.Data data){
-        // Final copy so the click listener below can reach it.
-        final com.caltazo.session.Model.ResponseModel.AppVersionModel.Data data1=data;
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.update_dialog, null, false);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -203,7 +201,7 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
         bt_update_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse(data1.getUrl().getAndroid());
+                Uri uri = Uri.parse(data.getUrl().getAndroid());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK lets the URL open in whatever app handles it. The OK button does not
                 // dismiss the dialog.

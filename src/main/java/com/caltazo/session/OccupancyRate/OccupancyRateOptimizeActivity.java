@@ -144,8 +144,7 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
                 // together.
                 if (sj.size()>0){
                     lv_rate_optimize_data.setVisibility(View.VISIBLE);
-                    Adapter adapter = new Adapter(sj);
-                    lv_rate_optimize_data.setAdapter(adapter);
+                    lv_rate_optimize_data.setAdapter(new Adapter(sj));
                     ll_empty.setVisibility(View.GONE);
                 }else {
                     ll_empty.setVisibility(View.VISIBLE);

@@ -417,8 +417,7 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
             tv_day_data_item_done.setText(detailedSessionItem.getYhnum());
             tv_day_data_item_empty.setText(detailedSessionItem.getEmptynum() + "");
             //隔行换色
-            boolean b = (i + 1) % 2 == 1;
-            if (b) {
+            if ((i + 1) % 2 == 1) {
                 tv_day_data_item_date.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_session.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_added.setBackgroundColor(getResources().getColor(R.color.white));

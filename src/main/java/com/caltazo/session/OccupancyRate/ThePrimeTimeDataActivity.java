@@ -321,9 +321,9 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Rows of the per-time-slot list. Each call inflates a new view and ignores convertView. With
-     * i = position + 1, position 0 gives i = 1, which is odd, so it is set white; position 1 gives
-     * i = 2 and keeps the layout's own background.
+     * Rows of the per-time-slot list. Each call inflates a new view and ignores convertView.
+     * Position 0 gives position + 1 = 1, which is odd, so it is set white; position 1 gives 2 and
+     * keeps the layout's own background.
      */
     class PrimeTiemAdapter extends BaseAdapter {
 
@@ -366,9 +366,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
             tv_day_data_item_done.setText(getinfoItem.getYhnum());
             tv_day_data_item_empty.setText(getinfoItem.getEmptynum() + "");
 
-            int i = position + 1;
-            boolean b = i % 2 == 1;
-            if (b) {
+            if ((position + 1) % 2 == 1) {
                 tv_day_data_item_date.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_session.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_added.setBackgroundColor(getResources().getColor(R.color.white));
@@ -665,8 +663,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
 
             LinearLayout ll_prime_time_data_title = view.findViewById(R.id.ll_prime_time_data_title);
             final ImageView iv_prime_time_data_title = view.findViewById(R.id.iv_prime_time_data_title);
-            boolean b = position % 2 == 0;
-            if (!b) {
+            if (position % 2 != 0) {
                 color = "#EDF1F7";
             }
             ll_prime_time_data_title.setBackgroundColor(Color.parseColor(color));
