@@ -179,7 +179,7 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
            errMsg.printStackTrace();
         }
     };
-    private void showUpdateDialog(com.caltazo.session.Model.ResponseModel.AppVersionModel.Data data){
+    private void showUpdateDialog(Data data){
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.update_dialog, null, false);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -431,9 +431,9 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
     //城市选择dialog的列表
     class CityMoreAdapter extends BaseAdapter {
 
-        private java.util.List<CityproItem> allcity;
+        private List<CityproItem> allcity;
 
-        public CityMoreAdapter(java.util.List<CityproItem> allcity) {
+        public CityMoreAdapter(List<CityproItem> allcity) {
             this.allcity = allcity;
         }
 
