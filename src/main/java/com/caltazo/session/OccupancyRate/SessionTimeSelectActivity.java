@@ -236,7 +236,7 @@ public class SessionTimeSelectActivity extends BaseActivity {
     private void showTimePicker(TimePickerDialog.OnTimeSetListener timeSetListener) {
         TimePickerDialog timePickerDialog = new TimePickerDialog(
                 this,
-                3,
+                TimePickerDialog.THEME_HOLO_LIGHT,
                 timeSetListener,
                 0,
                 0,
