@@ -58,16 +58,16 @@ public class ActCostDetailActivity extends BaseActivity {
     }
 
     private void SelProPrice() {
-        projecttypeRequest selProParam = new projecttypeRequest();
-        projecttypeParam selProParams = new projecttypeParam();
+        projecttypeRequest request = new projecttypeRequest();
+        projecttypeParam param = new projecttypeParam();
 
-        selProParams.setProjectid(userInfo.getProjectid());
-        selProParams.setProjecttype(projecttype);
-        selProParam.setParam(selProParams);
+        param.setProjectid(userInfo.getProjectid());
+        param.setProjecttype(projecttype);
+        request.setParam(param);
 
         // The type string selects the server action on the shared actApiPort endpoint.
-        selProParam.setType("SelProPrice");
-        NetUtil.postJson(this, Api.actApiPort, selProParam, addIListener);
+        request.setType("SelProPrice");
+        NetUtil.postJson(this, Api.actApiPort, request, addIListener);
     }
 
     private IListener<String> addIListener = new IListener<String>() {
@@ -77,12 +77,12 @@ public class ActCostDetailActivity extends BaseActivity {
             SelProPriceModel selProPriceModel = JSONObject.parseObject(t, SelProPriceModel.class);
             // On a 0 code nResult is read directly, so the response is expected to include it.
             if (selProPriceModel.getNErrCode() == 0) {
-                boolean flag = selProPriceModel.getNResult().getList() != null;
-                // flag2 already implies flag; a missing list and an empty list both show the
+                boolean hasList = selProPriceModel.getNResult().getList() != null;
+                // hasItems already implies hasList; a missing list and an empty list both show the
                 // placeholder image instead of the list.
-                boolean flag2 = flag && selProPriceModel.getNResult().getList().size() > 0;
+                boolean hasItems = hasList && selProPriceModel.getNResult().getList().size() > 0;
 
-                if (flag & flag2) {
+                if (hasList & hasItems) {
                     lv_actcost_detail.setVisibility(View.VISIBLE);
                     iv_empty.setVisibility(View.GONE);
                     lv_actcost_detail.setAdapter(new SelProPriceAdapter(selProPriceModel.getNResult().getList()));
@@ -166,10 +166,10 @@ public class ActCostDetailActivity extends BaseActivity {
                 v_self_pro_price_downline.setVisibility(View.INVISIBLE);
             }
 
-            SelProPriceItem SelProPriceItem = list.get(position);
-            tv_self_pro_price_title.setText(SelProPriceItem.getTitle());
-            tv_self_pro_price_time.setText(SelProPriceItem.getCreatetime());
-            tv_self_pro_price_cost.setText(SelProPriceItem.getActCost());
+            SelProPriceItem item = list.get(position);
+            tv_self_pro_price_title.setText(item.getTitle());
+            tv_self_pro_price_time.setText(item.getCreatetime());
+            tv_self_pro_price_cost.setText(item.getActCost());
             return view;
         }
     }
