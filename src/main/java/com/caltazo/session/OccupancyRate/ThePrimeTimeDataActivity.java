@@ -306,18 +306,18 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * url is a drawable resource id. Each call creates a new PopupWindow that wraps the image at
+     * res is a drawable resource id. Each call creates a new PopupWindow that wraps the image at
      * its natural size. x and y are pixel offsets from the anchor's bottom-left corner.
      */
-    private void showPopWindow(int url, View showinfo, int x, int y) {
+    private void showPopWindow(int res, View anchor, int x, int y) {
         ImageView imageView = new ImageView(this);
-        imageView.setImageResource(url);
+        imageView.setImageResource(res);
 
         //创建一个PopuWidow对象
-        PopupWindow mPop = new PopupWindow(imageView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mPop.setFocusable(true);
-        mPop.setOutsideTouchable(true);
-        mPop.showAsDropDown(showinfo, x, y);
+        PopupWindow popupWindow = new PopupWindow(imageView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor, x, y);
     }
 
     /**
@@ -522,20 +522,20 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
             final ShowItem item = allcity.get(position);
             tv_card_able_city.setText(item.getProvince());
             List<String> cities = item.getCities();
-            String cc = "";
+            String joined = "";
             // Joins the cities with "、", then drops the trailing separator. For example, ["A","B"]
             // builds "A、B、", which becomes "A、B". An empty list leaves "" because of the length
             // check. The substring removes exactly one char, which is the length of the separator.
             for (int j = 0; j < cities.size(); j++) {
-                cc = cc + cities.get(j) + "、";
+                joined = joined + cities.get(j) + "、";
             }
 
-            String ss = "";
-            if (cc.length() > 0) {
-                ss = cc.substring(0, cc.length() - 1);
+            String cityList = "";
+            if (joined.length() > 0) {
+                cityList = joined.substring(0, joined.length() - 1);
             }
 
-            tv_card_able_citylist.setText(ss);
+            tv_card_able_citylist.setText(cityList);
 
 
             if (item.isOpen()) {
