@@ -176,9 +176,9 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         }
     }
 
-    private void showPopWindow(int iv_appoint_city_data_sumnum, View anchor, int x,int y) {
+    private void showPopWindow(int res, View anchor, int x,int y) {
         ImageView iv = new ImageView(this);
-        iv.setImageResource(iv_appoint_city_data_sumnum);
+        iv.setImageResource(res);
         //生成一个popWindow
         final PopupWindow popupWindow = new PopupWindow(iv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -314,15 +314,15 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
     //导出
     private void downloadexcel() {
         showLoading();
-        DownloadexcelRequest pcdkrequest = new DownloadexcelRequest();
+        DownloadexcelRequest downloadexcelRequest = new DownloadexcelRequest();
         DownloadexcelParam param = new DownloadexcelParam();
         param.setProjectid(userInfo.getProjectid());
         param.setUser_id(userInfo.getUser_id());
         param.setId(typeAndId.getId());
         param.setType(typeAndId.getType());
-        pcdkrequest.setParam(param);
-        pcdkrequest.setType("downloadexcel");
-        NetUtil.postJson(TheAppointCityTimeDataActivity.this, Api.actApiPort, pcdkrequest, downIListener);
+        downloadexcelRequest.setParam(param);
+        downloadexcelRequest.setType("downloadexcel");
+        NetUtil.postJson(TheAppointCityTimeDataActivity.this, Api.actApiPort, downloadexcelRequest, downIListener);
     }
 
     private IListener<String> downIListener = new IListener<String>() {
@@ -533,17 +533,17 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
 
     private void showProtocolMsgDialog() {
 
-        final View ispreprotocol = LayoutInflater.from(TheAppointCityTimeDataActivity.this).inflate(R.layout.date_city_fix_dialog, null, false);
+        final View dialogView = LayoutInflater.from(TheAppointCityTimeDataActivity.this).inflate(R.layout.date_city_fix_dialog, null, false);
         // 初始化Builder
-        final AlertDialog.Builder builder = new AlertDialog.Builder(TheAppointCityTimeDataActivity.this).setView(ispreprotocol);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(TheAppointCityTimeDataActivity.this).setView(dialogView);
 
         // 创建对话框
         final Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
         // Back presses and outside taps do not close the dialog; only the two buttons do.
         dialog.setCancelable(false);
-        TextView bt_date_fix_cacel = ispreprotocol.findViewById(R.id.bt_date_fix_cacel);
-        TextView bt_date_fix_select = ispreprotocol.findViewById(R.id.bt_date_fix_select);
+        TextView bt_date_fix_cacel = dialogView.findViewById(R.id.bt_date_fix_cacel);
+        TextView bt_date_fix_select = dialogView.findViewById(R.id.bt_date_fix_select);
         bt_date_fix_cacel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
