@@ -292,14 +292,14 @@ public class TheFirstDayDataActivity extends BaseActivity implements View.OnClic
             tv_day_data_item_added.setText(getinfoItem.getAddnum());
             tv_day_data_item_done.setText(getinfoItem.getYhnum());
             tv_day_data_item_empty.setText(getinfoItem.getEmptynum() + "");
-            boolean polo=false;
+            boolean evenPosition=false;
             // Holds for even positions: 0, 2 and 4 give 1, 3 and 5.
             if((position+1)%2==1){
-                polo=true;
+                evenPosition=true;
             }else{
-                polo=false;
+                evenPosition=false;
             }
-            if (polo) {
+            if (evenPosition) {
                 tv_day_data_item_date.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_session.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_added.setBackgroundColor(getResources().getColor(R.color.white));
