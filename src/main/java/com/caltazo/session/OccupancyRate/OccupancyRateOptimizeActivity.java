@@ -212,18 +212,18 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
             }
             for (int j = 0; j < list.size(); j++) {
                 LockItemData lockItemData = list.get(j);
-                View inflate1 = View.inflate(getApplicationContext(), R.layout.occupancy_rete_optimize_item_data, null);
-                TextView tv_rate_optimize_item_date = inflate1.findViewById(R.id.tv_rate_optimize_item_date);
-                TextView tv_rate_optimize_item_hourSection = inflate1.findViewById(R.id.tv_rate_optimize_item_hourSection);
-                TextView tv_rate_optimize_item_allnum = inflate1.findViewById(R.id.tv_rate_optimize_item_allnum);
-                TextView tv_rate_optimize_item_locknum = inflate1.findViewById(R.id.tv_rate_optimize_item_locknum);
-                TextView tv_rate_optimize_item_lockmoney = inflate1.findViewById(R.id.tv_rate_optimize_item_lockmoney);
+                View dataView = View.inflate(getApplicationContext(), R.layout.occupancy_rete_optimize_item_data, null);
+                TextView tv_rate_optimize_item_date = dataView.findViewById(R.id.tv_rate_optimize_item_date);
+                TextView tv_rate_optimize_item_hourSection = dataView.findViewById(R.id.tv_rate_optimize_item_hourSection);
+                TextView tv_rate_optimize_item_allnum = dataView.findViewById(R.id.tv_rate_optimize_item_allnum);
+                TextView tv_rate_optimize_item_locknum = dataView.findViewById(R.id.tv_rate_optimize_item_locknum);
+                TextView tv_rate_optimize_item_lockmoney = dataView.findViewById(R.id.tv_rate_optimize_item_lockmoney);
                 tv_rate_optimize_item_date.setText(lockItemData.getdPlayTime());
                 tv_rate_optimize_item_hourSection.setText(lockItemData.getTimes());
                 tv_rate_optimize_item_allnum.setText(""+lockItemData.getAllnum());
                 tv_rate_optimize_item_locknum.setText(""+lockItemData.getLocknum());
                 tv_rate_optimize_item_lockmoney.setText(""+lockItemData.getLockmoney());
-                ll_rate_optimize_item_data.addView(inflate1);
+                ll_rate_optimize_item_data.addView(dataView);
             }
             iv_rate_optimize_down.setOnClickListener(new View.OnClickListener() {
                 @Override
