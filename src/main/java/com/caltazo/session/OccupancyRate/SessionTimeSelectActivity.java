@@ -309,18 +309,18 @@ public class SessionTimeSelectActivity extends BaseActivity {
      * ticks it; unticking any one clears it.
      */
     private void changeAllPeriodStatus() {
-        boolean flag = true;
+        boolean allSelected = true;
         for (int i = 1; i < periodList.size(); i++) {
             if (!periodList.get(i).isSelect()) {
-                flag = false;
+                allSelected = false;
             }
         }
-        periodList.get(0).setSelect(flag);
+        periodList.get(0).setSelect(allSelected);
     }
 
-    private void setSessionStatus(boolean flag) {
+    private void setSessionStatus(boolean select) {
         for (PeriodModel periodModel : periodList) {
-            periodModel.setSelect(flag);
+            periodModel.setSelect(select);
         }
     }
 
