@@ -82,10 +82,10 @@ public class CitySelectActivivty extends BaseActivity {
                 // row is clicked.
                 cityAdapter = new CityAdapter(new CitySelectCallBack() {
                     @Override
-                    public void citySelect(int position,boolean isAllSelect) {
+                    public void citySelect(int position,boolean ischoose) {
                         // The province counts as chosen when any of its cities is chosen, so its
                         // name turns highlighted in the left list.
-                        getcityModel.getNResult().getAllcity().get(position).setIschoose(isAllSelect);
+                        getcityModel.getNResult().getAllcity().get(position).setIschoose(ischoose);
                         proviceAdapter.setData(getcityModel.getNResult().getAllcity());
                         // The country entry and its city 0 follow whether every province's city 0
                         // is chosen. Both are recomputed after each city change.
@@ -202,9 +202,9 @@ public class CitySelectActivivty extends BaseActivity {
         public CityMoreAdapter(List<Allcity> allcity) {
             this.allcity.clear();
             for(int i=1;i<allcity.size();i++) {
-                Allcity allcity1 = allcity.get(i);
-                if(allcity1.getIschoose())
-                    this.allcity.add(allcity1);
+                Allcity province = allcity.get(i);
+                if(province.getIschoose())
+                    this.allcity.add(province);
             }
         }
 
@@ -225,41 +225,41 @@ public class CitySelectActivivty extends BaseActivity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view1 = View.inflate(getApplicationContext(), R.layout.select_city_more_dialog_item,null);
-            TextView tv_card_able_city=view1.findViewById(R.id.tv_card_able_city);
-            TextView tv_card_able_citylist=view1.findViewById(R.id.tv_card_able_citylist);
-            ImageView iv_movie_card_able_item_arrow=view1.findViewById(R.id.iv_movie_card_able_item_arrow);
-            Allcity allcity1 = allcity.get(i);
-            tv_card_able_city.setText(allcity1.getSProName());
-            List<City> citys = allcity1.getCity();
+            View itemView = View.inflate(getApplicationContext(), R.layout.select_city_more_dialog_item,null);
+            TextView tv_card_able_city=itemView.findViewById(R.id.tv_card_able_city);
+            TextView tv_card_able_citylist=itemView.findViewById(R.id.tv_card_able_citylist);
+            ImageView iv_movie_card_able_item_arrow=itemView.findViewById(R.id.iv_movie_card_able_item_arrow);
+            Allcity province = allcity.get(i);
+            tv_card_able_city.setText(province.getSProName());
+            List<City> citys = province.getCity();
             String citysName = "";
             // Starts at 1 so the whole-province entry is not listed as a city.
             for(int j=1;j<citys.size();j++){
-                City city1 = citys.get(j);
-                if(city1.getIschoose()){
-                    citysName+=(city1.getSCityName()+"、");
+                City city = citys.get(j);
+                if(city.getIschoose()){
+                    citysName+=(city.getSCityName()+"、");
                 }
             }
             // Drops the trailing separator, e.g. "A、B、" becomes "A、B". An empty string stays
             // empty.
             tv_card_able_citylist.setText(citysName.length()>0?citysName.substring(0,citysName.length()-1):"");
-            if(allcity1.isOpen()){
+            if(province.isOpen()){
                 iv_movie_card_able_item_arrow.setImageResource(R.mipmap.ico_general_arrowup);
                 tv_card_able_citylist.setVisibility(View.VISIBLE);
             }else{
                 iv_movie_card_able_item_arrow.setImageResource(R.mipmap.ico_general_arrowdown);
                 tv_card_able_citylist.setVisibility(View.GONE);
             }
-            view1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // isOpen lives on the shared Allcity object, so the expanded state survives
                     // when the adapter is rebuilt.
-                    allcity1.setOpen(!allcity1.isOpen());
+                    province.setOpen(!province.isOpen());
                     notifyDataSetChanged();
                 }
             });
-            return view1;
+            return itemView;
         }
     }
 
@@ -433,8 +433,8 @@ public class CitySelectActivivty extends BaseActivity {
         }
 
         private void setAllSelectedStatus(boolean ischoose){
-            for(City city1:city){
-                city1.setIschoose(ischoose);
+            for(City cityItem:city){
+                cityItem.setIschoose(ischoose);
             }
         }
 
