@@ -179,9 +179,7 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
            errMsg.printStackTrace();
         }
     };
-    private void showUpdateDialog(com.caltazo.session.Model.ResponseModel.AppVersionModel.Data data){
-        // Final copy so the click listener below can reach it.
-        final com.caltazo.session.Model.ResponseModel.AppVersionModel.Data data1=data;
+    private void showUpdateDialog(Data data){
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.update_dialog, null, false);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -191,10 +189,10 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
         // Back and outside taps cannot close it. With force == 1 the cancel button is also hidden,
         // so the dialog cannot be dismissed.
         builderDialog.setCancelable(false);
-        Button bt_update_ok = (Button) view.findViewById(R.id.bt_update_ok);
-        Button bt_update_cancel = (Button) view.findViewById(R.id.bt_update_cancel);
-        TextView tv_version_content = (TextView) view.findViewById(R.id.tv_version_content);
-        TextView tv_version_msg = (TextView) view.findViewById(R.id.tv_version_msg);
+        Button bt_update_ok = view.findViewById(R.id.bt_update_ok);
+        Button bt_update_cancel = view.findViewById(R.id.bt_update_cancel);
+        TextView tv_version_content = view.findViewById(R.id.tv_version_content);
+        TextView tv_version_msg = view.findViewById(R.id.tv_version_msg);
         tv_version_content.setText("V"+data.getTarget());
         tv_version_msg.setText(data.getMessage());
         if(data.getForce()==1){
@@ -203,7 +201,7 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
         bt_update_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse(data1.getUrl().getAndroid());
+                Uri uri = Uri.parse(data.getUrl().getAndroid());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK lets the URL open in whatever app handles it. The OK button does not
                 // dismiss the dialog.
@@ -343,9 +341,9 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
             // A new row is inflated on each call. The position-2 styling below therefore never
             // carries over into another row.
             View view = View.inflate(getApplicationContext(), R.layout.rate_home_list_item, null);
-            TextView tv_rate_home_list_item_title = (TextView) view.findViewById(R.id.tv_rate_home_list_item_title);
-            TextView tv_rate_home_list_item_subtitle = (TextView) view.findViewById(R.id.tv_rate_home_list_item_subtitle);
-            TextView tv_rate_home_list_item_serach = (TextView) view.findViewById(R.id.tv_rate_home_list_item_serach);
+            TextView tv_rate_home_list_item_title = view.findViewById(R.id.tv_rate_home_list_item_title);
+            TextView tv_rate_home_list_item_subtitle = view.findViewById(R.id.tv_rate_home_list_item_subtitle);
+            TextView tv_rate_home_list_item_serach = view.findViewById(R.id.tv_rate_home_list_item_serach);
             final SerchItem item = list.get(position);
             tv_rate_home_list_item_title.setText(item.getTitle());
             tv_rate_home_list_item_subtitle.setText(item.getSubtitle());

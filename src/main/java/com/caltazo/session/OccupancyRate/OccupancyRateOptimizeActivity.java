@@ -144,8 +144,7 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
                 // together.
                 if (sj.size()>0){
                     lv_rate_optimize_data.setVisibility(View.VISIBLE);
-                    Adapter adapter = new Adapter(sj);
-                    lv_rate_optimize_data.setAdapter(adapter);
+                    lv_rate_optimize_data.setAdapter(new Adapter(sj));
                     ll_empty.setVisibility(View.GONE);
                 }else {
                     ll_empty.setVisibility(View.VISIBLE);
@@ -200,9 +199,9 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
             // A fresh row is inflated on every call and the recycled view is ignored. This keeps
             // the LockItemData sub-rows added below from stacking up on a reused row.
             View inflate = View.inflate(getApplicationContext(), R.layout.occupancy_rete_optimize_item, null);
-            LinearLayout ll_rate_optimize_item_data = (LinearLayout) inflate.findViewById(R.id.ll_rate_optimize_item_data);
-            TextView tv_rate_optimize_dCreateTime = (TextView) inflate.findViewById(R.id.tv_rate_optimize_dCreateTime);
-            ImageView iv_rate_optimize_down = (ImageView) inflate.findViewById(R.id.iv_rate_optimize_down);
+            LinearLayout ll_rate_optimize_item_data = inflate.findViewById(R.id.ll_rate_optimize_item_data);
+            TextView tv_rate_optimize_dCreateTime = inflate.findViewById(R.id.tv_rate_optimize_dCreateTime);
+            ImageView iv_rate_optimize_down = inflate.findViewById(R.id.iv_rate_optimize_down);
             final LockItem lockItem = sj.get(i);
             List<LockItemData> list = lockItem.getList();
             tv_rate_optimize_dCreateTime.setText("操作日期:"+lockItem.getdCreateTime());
@@ -213,18 +212,18 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
             }
             for (int j = 0; j < list.size(); j++) {
                 LockItemData lockItemData = list.get(j);
-                View inflate1 = View.inflate(getApplicationContext(), R.layout.occupancy_rete_optimize_item_data, null);
-                TextView tv_rate_optimize_item_date = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_date);
-                TextView tv_rate_optimize_item_hourSection = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_hourSection);
-                TextView tv_rate_optimize_item_allnum = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_allnum);
-                TextView tv_rate_optimize_item_locknum = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_locknum);
-                TextView tv_rate_optimize_item_lockmoney = (TextView) inflate1.findViewById(R.id.tv_rate_optimize_item_lockmoney);
+                View dataView = View.inflate(getApplicationContext(), R.layout.occupancy_rete_optimize_item_data, null);
+                TextView tv_rate_optimize_item_date = dataView.findViewById(R.id.tv_rate_optimize_item_date);
+                TextView tv_rate_optimize_item_hourSection = dataView.findViewById(R.id.tv_rate_optimize_item_hourSection);
+                TextView tv_rate_optimize_item_allnum = dataView.findViewById(R.id.tv_rate_optimize_item_allnum);
+                TextView tv_rate_optimize_item_locknum = dataView.findViewById(R.id.tv_rate_optimize_item_locknum);
+                TextView tv_rate_optimize_item_lockmoney = dataView.findViewById(R.id.tv_rate_optimize_item_lockmoney);
                 tv_rate_optimize_item_date.setText(lockItemData.getdPlayTime());
                 tv_rate_optimize_item_hourSection.setText(lockItemData.getTimes());
                 tv_rate_optimize_item_allnum.setText(""+lockItemData.getAllnum());
                 tv_rate_optimize_item_locknum.setText(""+lockItemData.getLocknum());
                 tv_rate_optimize_item_lockmoney.setText(""+lockItemData.getLockmoney());
-                ll_rate_optimize_item_data.addView(inflate1);
+                ll_rate_optimize_item_data.addView(dataView);
             }
             iv_rate_optimize_down.setOnClickListener(new View.OnClickListener() {
                 @Override

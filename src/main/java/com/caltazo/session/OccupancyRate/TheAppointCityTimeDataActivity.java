@@ -176,9 +176,9 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         }
     }
 
-    private void showPopWindow(int iv_appoint_city_data_sumnum, View anchor, int x,int y) {
+    private void showPopWindow(int res, View anchor, int x,int y) {
         ImageView iv = new ImageView(this);
-        iv.setImageResource(iv_appoint_city_data_sumnum);
+        iv.setImageResource(res);
         //生成一个popWindow
         final PopupWindow popupWindow = new PopupWindow(iv,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -314,15 +314,15 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
     //导出
     private void downloadexcel() {
         showLoading();
-        DownloadexcelRequest pcdkrequest = new DownloadexcelRequest();
+        DownloadexcelRequest downloadexcelRequest = new DownloadexcelRequest();
         DownloadexcelParam param = new DownloadexcelParam();
         param.setProjectid(userInfo.getProjectid());
         param.setUser_id(userInfo.getUser_id());
         param.setId(typeAndId.getId());
         param.setType(typeAndId.getType());
-        pcdkrequest.setParam(param);
-        pcdkrequest.setType("downloadexcel");
-        NetUtil.postJson(TheAppointCityTimeDataActivity.this, Api.actApiPort, pcdkrequest, downIListener);
+        downloadexcelRequest.setParam(param);
+        downloadexcelRequest.setType("downloadexcel");
+        NetUtil.postJson(TheAppointCityTimeDataActivity.this, Api.actApiPort, downloadexcelRequest, downIListener);
     }
 
     private IListener<String> downIListener = new IListener<String>() {
@@ -405,11 +405,11 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
             // row would keep the white background from an earlier even row, since no branch resets
             // it.
             View v = View.inflate(getApplicationContext(), R.layout.first_day_data_item, null);
-            TextView tv_day_data_item_date = (TextView) v.findViewById(R.id.tv_day_data_item_date);
-            TextView tv_day_data_item_session = (TextView) v.findViewById(R.id.tv_day_data_item_session);
-            TextView tv_day_data_item_added = (TextView) v.findViewById(R.id.tv_day_data_item_added);
-            TextView tv_day_data_item_done = (TextView) v.findViewById(R.id.tv_day_data_item_done);
-            TextView tv_day_data_item_empty = (TextView) v.findViewById(R.id.tv_day_data_item_empty);
+            TextView tv_day_data_item_date = v.findViewById(R.id.tv_day_data_item_date);
+            TextView tv_day_data_item_session = v.findViewById(R.id.tv_day_data_item_session);
+            TextView tv_day_data_item_added = v.findViewById(R.id.tv_day_data_item_added);
+            TextView tv_day_data_item_done = v.findViewById(R.id.tv_day_data_item_done);
+            TextView tv_day_data_item_empty = v.findViewById(R.id.tv_day_data_item_empty);
             GetinfoItem detailedSessionItem = list.get(i);
             tv_day_data_item_date.setText(detailedSessionItem.getStime());
             tv_day_data_item_session.setText(detailedSessionItem.getNum() + "");
@@ -417,8 +417,7 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
             tv_day_data_item_done.setText(detailedSessionItem.getYhnum());
             tv_day_data_item_empty.setText(detailedSessionItem.getEmptynum() + "");
             //隔行换色
-            boolean b = (i + 1) % 2 == 1;
-            if (b) {
+            if ((i + 1) % 2 == 1) {
                 tv_day_data_item_date.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_session.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_added.setBackgroundColor(getResources().getColor(R.color.white));
@@ -432,9 +431,9 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
     //城市选择dialog的列表
     class CityMoreAdapter extends BaseAdapter {
 
-        private java.util.List<CityproItem> allcity;
+        private List<CityproItem> allcity;
 
-        public CityMoreAdapter(java.util.List<CityproItem> allcity) {
+        public CityMoreAdapter(List<CityproItem> allcity) {
             this.allcity = allcity;
         }
 
@@ -456,9 +455,9 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         @Override
         public View getView(int position, View view, ViewGroup parent) {
             View v = View.inflate(getApplicationContext(), R.layout.select_city_more_dialog_item, null);
-            TextView tv_card_able_city = (TextView) v.findViewById(R.id.tv_card_able_city);
-            TextView tv_card_able_citylist = (TextView) v.findViewById(R.id.tv_card_able_citylist);
-            ImageView iv_movie_card_able_item_arrow = (ImageView) v.findViewById(R.id.iv_movie_card_able_item_arrow);
+            TextView tv_card_able_city = v.findViewById(R.id.tv_card_able_city);
+            TextView tv_card_able_citylist = v.findViewById(R.id.tv_card_able_citylist);
+            ImageView iv_movie_card_able_item_arrow = v.findViewById(R.id.iv_movie_card_able_item_arrow);
 
             final CityproItem cityproItem = allcity.get(position);
             tv_card_able_city.setText(cityproItem.getProvince());
@@ -525,7 +524,7 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View v = View.inflate(getApplicationContext(), R.layout.city_session_select_time_item, null);
-            TextView textView = (TextView) v.findViewById(R.id.tv_city_session_select_item);
+            TextView textView = v.findViewById(R.id.tv_city_session_select_item);
             textView.setText(periodSelectList.get(position));
             return v;
         }
@@ -534,17 +533,17 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
 
     private void showProtocolMsgDialog() {
 
-        final View ispreprotocol = LayoutInflater.from(TheAppointCityTimeDataActivity.this).inflate(R.layout.date_city_fix_dialog, null, false);
+        final View dialogView = LayoutInflater.from(TheAppointCityTimeDataActivity.this).inflate(R.layout.date_city_fix_dialog, null, false);
         // 初始化Builder
-        final AlertDialog.Builder builder = new AlertDialog.Builder(TheAppointCityTimeDataActivity.this).setView(ispreprotocol);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(TheAppointCityTimeDataActivity.this).setView(dialogView);
 
         // 创建对话框
         final Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
         // Back presses and outside taps do not close the dialog; only the two buttons do.
         dialog.setCancelable(false);
-        TextView bt_date_fix_cacel = (TextView) ispreprotocol.findViewById(R.id.bt_date_fix_cacel);
-        TextView bt_date_fix_select = (TextView) ispreprotocol.findViewById(R.id.bt_date_fix_select);
+        TextView bt_date_fix_cacel = dialogView.findViewById(R.id.bt_date_fix_cacel);
+        TextView bt_date_fix_select = dialogView.findViewById(R.id.bt_date_fix_select);
         bt_date_fix_cacel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -306,24 +306,24 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * url is a drawable resource id. Each call creates a new PopupWindow that wraps the image at
+     * res is a drawable resource id. Each call creates a new PopupWindow that wraps the image at
      * its natural size. x and y are pixel offsets from the anchor's bottom-left corner.
      */
-    private void showPopWindow(int url, View showinfo, int x, int y) {
+    private void showPopWindow(int res, View anchor, int x, int y) {
         ImageView imageView = new ImageView(this);
-        imageView.setImageResource(url);
+        imageView.setImageResource(res);
 
         //创建一个PopuWidow对象
-        PopupWindow mPop = new PopupWindow(imageView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mPop.setFocusable(true);
-        mPop.setOutsideTouchable(true);
-        mPop.showAsDropDown(showinfo, x, y);
+        PopupWindow popupWindow = new PopupWindow(imageView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor, x, y);
     }
 
     /**
-     * Rows of the per-time-slot list. Each call inflates a new view and ignores convertView. With
-     * i = position + 1, position 0 gives i = 1, which is odd, so it is set white; position 1 gives
-     * i = 2 and keeps the layout's own background.
+     * Rows of the per-time-slot list. Each call inflates a new view and ignores convertView.
+     * Position 0 gives position + 1 = 1, which is odd, so it is set white; position 1 gives 2 and
+     * keeps the layout's own background.
      */
     class PrimeTiemAdapter extends BaseAdapter {
 
@@ -352,11 +352,11 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = View.inflate(getApplicationContext(), R.layout.first_day_data_item, null);
-            TextView tv_day_data_item_date = (TextView) view.findViewById(R.id.tv_day_data_item_date);
-            TextView tv_day_data_item_session = (TextView) view.findViewById(R.id.tv_day_data_item_session);
-            TextView tv_day_data_item_added = (TextView) view.findViewById(R.id.tv_day_data_item_added);
-            TextView tv_day_data_item_done = (TextView) view.findViewById(R.id.tv_day_data_item_done);
-            TextView tv_day_data_item_empty = (TextView) view.findViewById(R.id.tv_day_data_item_empty);
+            TextView tv_day_data_item_date = view.findViewById(R.id.tv_day_data_item_date);
+            TextView tv_day_data_item_session = view.findViewById(R.id.tv_day_data_item_session);
+            TextView tv_day_data_item_added = view.findViewById(R.id.tv_day_data_item_added);
+            TextView tv_day_data_item_done = view.findViewById(R.id.tv_day_data_item_done);
+            TextView tv_day_data_item_empty = view.findViewById(R.id.tv_day_data_item_empty);
 
             final GetinfoItem getinfoItem = list.get(position);
 
@@ -366,9 +366,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
             tv_day_data_item_done.setText(getinfoItem.getYhnum());
             tv_day_data_item_empty.setText(getinfoItem.getEmptynum() + "");
 
-            int i = position + 1;
-            boolean b = i % 2 == 1;
-            if (b) {
+            if ((position + 1) % 2 == 1) {
                 tv_day_data_item_date.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_session.setBackgroundColor(getResources().getColor(R.color.white));
                 tv_day_data_item_added.setBackgroundColor(getResources().getColor(R.color.white));
@@ -518,26 +516,26 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         public View getView(final int position, View convertView, ViewGroup parent) {
 
             View view = View.inflate(getApplicationContext(), R.layout.select_city_more_dialog_item, null);
-            TextView tv_card_able_city = (TextView) view.findViewById(R.id.tv_card_able_city);
-            TextView tv_card_able_citylist = (TextView) view.findViewById(R.id.tv_card_able_citylist);
-            ImageView iv_movie_card_able_item_arrow = (ImageView) view.findViewById(R.id.iv_movie_card_able_item_arrow);
+            TextView tv_card_able_city = view.findViewById(R.id.tv_card_able_city);
+            TextView tv_card_able_citylist = view.findViewById(R.id.tv_card_able_citylist);
+            ImageView iv_movie_card_able_item_arrow = view.findViewById(R.id.iv_movie_card_able_item_arrow);
             final ShowItem item = allcity.get(position);
             tv_card_able_city.setText(item.getProvince());
             List<String> cities = item.getCities();
-            String cc = "";
+            String joined = "";
             // Joins the cities with "、", then drops the trailing separator. For example, ["A","B"]
             // builds "A、B、", which becomes "A、B". An empty list leaves "" because of the length
             // check. The substring removes exactly one char, which is the length of the separator.
             for (int j = 0; j < cities.size(); j++) {
-                cc = cc + cities.get(j) + "、";
+                joined = joined + cities.get(j) + "、";
             }
 
-            String ss = "";
-            if (cc.length() > 0) {
-                ss = cc.substring(0, cc.length() - 1);
+            String cityList = "";
+            if (joined.length() > 0) {
+                cityList = joined.substring(0, joined.length() - 1);
             }
 
-            tv_card_able_citylist.setText(ss);
+            tv_card_able_citylist.setText(cityList);
 
 
             if (item.isOpen()) {
@@ -587,7 +585,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         public View getView(int position, View convertView, ViewGroup parent) {
 
             View view = View.inflate(getApplicationContext(), R.layout.prime_time_limit_item, null);
-            TextView tv = (TextView) view.findViewById(R.id.tv_prime_time_limit_item_title);
+            TextView tv = view.findViewById(R.id.tv_prime_time_limit_item_title);
             tv.setText(showinfo.get(position));
             return view;
         }
@@ -619,7 +617,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         public View getView(int position, View convertView, ViewGroup parent) {
 
             View view = View.inflate(getApplicationContext(), R.layout.city_session_select_time_item, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_city_session_select_item);
+            TextView textView = view.findViewById(R.id.tv_city_session_select_item);
             textView.setText(periodSelectList.get(position));
             return view;
         }
@@ -657,16 +655,15 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
             String color = "#FFFFFF";
 
             View view = View.inflate(getApplicationContext(), R.layout.prime_time_data_item, null);
-            TextView tv_prime_time_data_title = (TextView) view.findViewById(R.id.tv_prime_time_data_title);
-            TextView tv_prime_time_data_data = (TextView) view.findViewById(R.id.tv_prime_time_data_data);
+            TextView tv_prime_time_data_title = view.findViewById(R.id.tv_prime_time_data_title);
+            TextView tv_prime_time_data_data = view.findViewById(R.id.tv_prime_time_data_data);
 
             tv_prime_time_data_title.setText(info.get(position).getTitle());
             tv_prime_time_data_data.setText(info.get(position).getSubtitle());
 
-            LinearLayout ll_prime_time_data_title = (LinearLayout) view.findViewById(R.id.ll_prime_time_data_title);
-            final ImageView iv_prime_time_data_title = (ImageView) view.findViewById(R.id.iv_prime_time_data_title);
-            boolean b = position % 2 == 0;
-            if (!b) {
+            LinearLayout ll_prime_time_data_title = view.findViewById(R.id.ll_prime_time_data_title);
+            final ImageView iv_prime_time_data_title = view.findViewById(R.id.iv_prime_time_data_title);
+            if (position % 2 != 0) {
                 color = "#EDF1F7";
             }
             ll_prime_time_data_title.setBackgroundColor(Color.parseColor(color));
