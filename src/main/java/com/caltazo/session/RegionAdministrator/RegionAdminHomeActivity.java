@@ -199,7 +199,7 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         builder.show();
         // The width is applied after show(), because the dialog window takes its size when it is
         // shown. 315 dp is converted to pixels for the current screen density.
-        builder.getWindow().setLayout(DensityUtil.dip2px(getApplicationContext(),(float) 315),ViewGroup.LayoutParams.WRAP_CONTENT);
+        builder.getWindow().setLayout(DensityUtil.dip2px(getApplicationContext(),315),ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private IListener<String> vresionIListener = new IListener<String>() {

@@ -258,9 +258,9 @@ public class RegionDataActivity extends BaseActivity {
         View contentView;
         contentView = View.inflate(getApplicationContext(),
                 R.layout.region_admin_data_budgetprice_tip, null);
-        TextView tv_foundation_budgetprice_tip = (TextView) contentView
+        TextView tv_foundation_budgetprice_tip = contentView
                 .findViewById(R.id.tv_foundation_budgetprice_tip);
-        TextView tvDesc = (TextView) contentView
+        TextView tvDesc = contentView
                 .findViewById(R.id.tv_foundation_addprice_tip);
 
         tv_foundation_budgetprice_tip.setText("基础预算：" + budgetPrice);
@@ -316,12 +316,12 @@ public class RegionDataActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             View item_expend = View.inflate(getApplicationContext(),
                     R.layout.p_expend_list_item, null);
-            TextView tv_personal_detail_date = (TextView) item_expend
+            TextView tv_personal_detail_date = item_expend
                     .findViewById(R.id.tv_personal_detail_date);
 
             tv_personal_detail_date.setText(list.get(i).getDate());
 
-            LinearLayout p_expend_list_item_d = (LinearLayout) item_expend
+            LinearLayout p_expend_list_item_d = item_expend
                     .findViewById(R.id.p_expend_list_item_d);
 
             List<ProuserinfoLogItem> itemList = list.get(i).getList();
@@ -330,9 +330,9 @@ public class RegionDataActivity extends BaseActivity {
                 View responsible_man_list_item = View.inflate(
                         getApplicationContext(),
                         R.layout.responsible_man_list_item, null);
-                TextView tv_personal_detail_option_name = (TextView) responsible_man_list_item
+                TextView tv_personal_detail_option_name = responsible_man_list_item
                         .findViewById(R.id.tv_personal_detail_option_name);
-                TextView tv_personal_detail_option_price = (TextView) responsible_man_list_item
+                TextView tv_personal_detail_option_price = responsible_man_list_item
                         .findViewById(R.id.tv_personal_detail_option_price);
 
                 tv_personal_detail_option_name.setText(itemData.getTitle());

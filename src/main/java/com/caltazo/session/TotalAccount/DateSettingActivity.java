@@ -223,8 +223,8 @@ public class DateSettingActivity extends BaseActivity {
             // captures this call's position.
             View v = View.inflate(getApplicationContext(),
                     R.layout.date_setting_item,null);
-            ImageView ivAdd =(ImageView)v.findViewById(R.id.iv_date_setting_add);
-            RelativeLayout rlAdd =(RelativeLayout)v.findViewById(R.id.rl_date_setting_add);
+            ImageView ivAdd =v.findViewById(R.id.iv_date_setting_add);
+            RelativeLayout rlAdd =v.findViewById(R.id.rl_date_setting_add);
             TextView tv_date_setting_add = v.findViewById(R.id.tv_date_setting_add);
             tv_date_setting_add.setText(dateList.get(position).getDate());
 

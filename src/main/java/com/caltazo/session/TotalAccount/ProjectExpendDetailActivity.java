@@ -13,7 +13,6 @@ import com.caltazo.session.Model.RequestModel.getUserData.getUserDataRequest;
 import com.caltazo.session.Model.RequestModel.getUserData.getUserDataRequestParam;
 import com.caltazo.session.Model.ResponseModel.Login.NResult;
 import com.caltazo.session.Model.ResponseModel.getlockExpenditureLog.Log;
-import com.caltazo.session.Model.ResponseModel.getlockExpenditureLog.LogItem;
 import com.caltazo.session.Model.ResponseModel.getlockExpenditureLog.getlockExpenditureLogModel;
 import com.caltazo.session.R;
 import com.caltazo.session.util.LogUtils;
@@ -116,8 +115,8 @@ public class ProjectExpendDetailActivity extends BaseActivity {
                 TextView tv_project_expend_title = inflate2.findViewById(R.id.tv_project_expend_title);
                 TextView tv_project_expend_content = inflate2.findViewById(R.id.tv_project_expend_content);
                 // List elements are cast to LogItem, so any other type throws ClassCastException.
-                tv_project_expend_content.setText(((LogItem) log.get(i).getList().get(j)).getContent());
-                tv_project_expend_title.setText(((LogItem) log.get(i).getList().get(j)).getTitle());
+                tv_project_expend_content.setText(log.get(i).getList().get(j).getContent());
+                tv_project_expend_title.setText(log.get(i).getList().get(j).getTitle());
                 p_expend_list_item_d.addView(inflate2);
             }
             // Each block is attached only after all its rows are added.

@@ -199,8 +199,8 @@ public class ResponsibleManActivity extends BaseActivity {
         ll_resp_man_list.removeAllViews();
         for ( int i = 0; i < prouserinfoLogList.size(); i++ ) {
             View v_layout = View.inflate( getApplicationContext(), R.layout.p_expend_list_item, null );
-            LinearLayout ll_item = ( LinearLayout ) v_layout.findViewById( R.id.p_expend_list_item_d );
-            TextView tv_date = ( TextView ) v_layout.findViewById( R.id.tv_personal_detail_date );
+            LinearLayout ll_item = v_layout.findViewById( R.id.p_expend_list_item_d );
+            TextView tv_date = v_layout.findViewById( R.id.tv_personal_detail_date );
             tv_date.setText( prouserinfoLogList.get( i ).getDate() );
 
             List< Data > DataList = prouserinfoLogList.get( i ).getList();
@@ -209,8 +209,8 @@ public class ResponsibleManActivity extends BaseActivity {
             ll_item.removeAllViews();
             for ( int j = 0; j < DataList.size(); j++ ) {
                 View v_item = View.inflate( getApplicationContext(), R.layout.responsible_man_list_item, null );
-                TextView tv_list_item_name = ( TextView ) v_item.findViewById( R.id.tv_personal_detail_option_name );
-                TextView tv_list_item_money = ( TextView ) v_item.findViewById( R.id.tv_personal_detail_option_price );
+                TextView tv_list_item_name = v_item.findViewById( R.id.tv_personal_detail_option_name );
+                TextView tv_list_item_money = v_item.findViewById( R.id.tv_personal_detail_option_price );
                 tv_list_item_name.setText( DataList.get( j ).getTitle() );
                 tv_list_item_money.setText( "¥" + DataList.get( j ).getXbudgetPrice() );
                 ll_item.addView( v_item );
