@@ -272,7 +272,7 @@ public class PosterMakeActivity extends BaseActivity {
     private void showTimePicker(TimePickerDialog.OnTimeSetListener onTimeSetListener) {
 
         // Opens at 00:00, and the last argument selects 24-hour mode.
-        TimePickerDialog dialogDate = new TimePickerDialog(this, 3, onTimeSetListener, 0, 0, true);
+        TimePickerDialog dialogDate = new TimePickerDialog(this, TimePickerDialog.THEME_HOLO_LIGHT, onTimeSetListener, 0, 0, true);
         dialogDate.show();
     }
 
@@ -280,7 +280,7 @@ public class PosterMakeActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based like the dialog's month, so it passes straight through to
         // open on today.
-        DatePickerDialog dialogDate = new DatePickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dialogDate = new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // DatePicker months are zero-based, so month 0 is written as "01"; days are not
