@@ -260,18 +260,18 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         public void onSuccess(String result) {
             stopRefresh();
             LogUtils.d("","订单---"+result);
-            getOrderListModel mdoelModel= JSONObject.parseObject(result,getOrderListModel.class);
-            if(mdoelModel.getNErrCode()==0){
+            getOrderListModel model= JSONObject.parseObject(result,getOrderListModel.class);
+            if(model.getNErrCode()==0){
                 // Stored before appending, so the next load-more asks for the page the server
                 // named.
-                page=mdoelModel.getNResult().getNextPage();
-                orderData.addAll(mdoelModel.getNResult().getOrderData());
-                initTab(mdoelModel.getNResult().getCount());
+                page=model.getNResult().getNextPage();
+                orderData.addAll(model.getNResult().getOrderData());
+                initTab(model.getNResult().getCount());
                 // roleType 2 has no person picker, so pvOptions is never built for it.
                 if(roleType!=2){
-                    initPersonalOptionPicker(mdoelModel.getNResult().getUserData());
+                    initPersonalOptionPicker(model.getNResult().getUserData());
                 }
-                initTimeOptionPicker(mdoelModel.getNResult().getProjectDate());
+                initTimeOptionPicker(model.getNResult().getProjectDate());
 
                 // Decided on the accumulated list, not on this page alone. An empty later page
                 // keeps the earlier rows visible.
@@ -284,7 +284,7 @@ public class TotalAccountOrderListActivity extends BaseActivity {
                     setOrderList();
                 }
             }else{
-                StateToast.showShort(mdoelModel.getNDescription());
+                StateToast.showShort(model.getNDescription());
             }
         }
 
@@ -302,8 +302,8 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         if(tabLayout.getTabCount()==tabTitle.length){
             for(int i=0;i<tabTitle.length;i++){
                 View view=tabLayout.getTabAt(i).getCustomView();
-                TextView tab=view.findViewById(R.id.tv_all_order_num);
-                tab.setText("("+count.get(i).toString()+")");
+                TextView tab_num=view.findViewById(R.id.tv_all_order_num);
+                tab_num.setText("("+count.get(i).toString()+")");
             }
         }else{
             for(int i=0;i<tabTitle.length;i++){
@@ -676,13 +676,13 @@ public class TotalAccountOrderListActivity extends BaseActivity {
     }
 
     private void updateOrderReject(int lockid, String remarks) {
-        updateOrderRejectRequest param=new updateOrderRejectRequest();
-        updateOrderRejectParam paramparam=new updateOrderRejectParam();
-        paramparam.setLockid(lockid);
-        paramparam.setRemarks(remarks);
-        param.setType("updateOrderReject");
-        param.setParam(paramparam);
-        NetUtil.postJson(this, Api.actApiPort,param,updateIListener);
+        updateOrderRejectRequest request=new updateOrderRejectRequest();
+        updateOrderRejectParam param=new updateOrderRejectParam();
+        param.setLockid(lockid);
+        param.setRemarks(remarks);
+        request.setType("updateOrderReject");
+        request.setParam(param);
+        NetUtil.postJson(this, Api.actApiPort,request,updateIListener);
     }
 
     /**
@@ -693,14 +693,14 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             LogUtils.d("","待审核驳回---"+result);
-            BaseResponseModel mdoelModel= JSONObject.parseObject(result,BaseResponseModel.class);
-            if(mdoelModel.getnErrCode()==0){
+            BaseResponseModel model= JSONObject.parseObject(result,BaseResponseModel.class);
+            if(model.getnErrCode()==0){
                 bottomSheet.dismiss();
                 page=1;
                 orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
             }else{
-                StateToast.showShort(mdoelModel.getnDescription());
+                StateToast.showShort(model.getnDescription());
             }
         }
 
@@ -723,17 +723,17 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             LogUtils.d("","下载---"+result);
-            getDownloadPathModel mdoelModel= JSONObject.parseObject(result, getDownloadPathModel.class);
-            if(mdoelModel.getNErrCode()==0){
+            getDownloadPathModel model= JSONObject.parseObject(result, getDownloadPathModel.class);
+            if(model.getNErrCode()==0){
                 // An empty dlPath means the server has no file yet. Only a toast is shown and no
                 // dialog opens.
-                if(mdoelModel.getNResult().getDlPath().isEmpty()){
+                if(model.getNResult().getDlPath().isEmpty()){
                     StateToast.showLong("暂无下载链接");
                 }else{
-                    showDownLoadDialog(mdoelModel.getNResult().getDlPath(),mdoelModel.getNResult().getFileName());
+                    showDownLoadDialog(model.getNResult().getDlPath(),model.getNResult().getFileName());
                 }
             }else{
-                StateToast.showShort(mdoelModel.getNDescription());
+                StateToast.showShort(model.getNDescription());
             }
         }
 
@@ -756,14 +756,14 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         public void onSuccess(String result) {
             LogUtils.d("","删除订单---"+result);
             // Only the error code and description of this response are read.
-            GetOvertime mdoelModel= JSONObject.parseObject(result, GetOvertime.class);
-            if(mdoelModel.getnErrCode()==0){
+            GetOvertime model= JSONObject.parseObject(result, GetOvertime.class);
+            if(model.getnErrCode()==0){
                 page=1;
                 orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
-                StateToast.showShort(mdoelModel.getnDescription());
+                StateToast.showShort(model.getnDescription());
             }else{
-                StateToast.showShort(mdoelModel.getnDescription());
+                StateToast.showShort(model.getnDescription());
             }
         }
 
@@ -834,14 +834,14 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             LogUtils.d("","退款申请---"+result);
-            GetOvertime mdoelModel= JSONObject.parseObject(result, GetOvertime.class);
-            if(mdoelModel.getnErrCode()==0){
-                StateToast.showShort(mdoelModel.getnDescription());
+            GetOvertime model= JSONObject.parseObject(result, GetOvertime.class);
+            if(model.getnErrCode()==0){
+                StateToast.showShort(model.getnDescription());
                 page=1;
                 orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
             }else{
-                StateToast.showShort(mdoelModel.getnDescription());
+                StateToast.showShort(model.getnDescription());
             }
         }
 
@@ -901,14 +901,14 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         @Override
         public void onSuccess(String result) {
             LogUtils.d("","取消补票---"+result);
-            GetOvertime mdoelModel= JSONObject.parseObject(result, GetOvertime.class);
-            if(mdoelModel.getnErrCode()==0){
-                StateToast.showShort(mdoelModel.getnDescription());
+            GetOvertime model= JSONObject.parseObject(result, GetOvertime.class);
+            if(model.getnErrCode()==0){
+                StateToast.showShort(model.getnDescription());
                 page=1;
                 orderData.clear();
                 getOrderList(checkedManageUid,checkedUid,status,page);
             }else{
-                StateToast.showShort(mdoelModel.getnDescription());
+                StateToast.showShort(model.getnDescription());
             }
         }
 
