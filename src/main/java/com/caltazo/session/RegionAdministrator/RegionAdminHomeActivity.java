@@ -165,9 +165,9 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         View view = LayoutInflater.from(RegionAdminHomeActivity.this).inflate(R.layout.update_dialog,null,false);
         // A non-cancelable dialog cannot be closed by back or an outside touch. Only the cancel
         // button can close it.
-        final AlertDialog builder = new AlertDialog.Builder(RegionAdminHomeActivity.this).setView(view).create();
-        builder.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
-        builder.setCancelable(false);
+        final AlertDialog dialog = new AlertDialog.Builder(RegionAdminHomeActivity.this).setView(view).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        dialog.setCancelable(false);
         Button bt_update_ok = view.findViewById(R.id.bt_update_ok);
         Button bt_update_cancle = view.findViewById(R.id.bt_update_cancel);
         TextView tv_version_content = view.findViewById(R.id.tv_version_content);
@@ -193,13 +193,13 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         bt_update_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
-        builder.show();
+        dialog.show();
         // The width is applied after show(), because the dialog window takes its size when it is
         // shown. 315 dp is converted to pixels for the current screen density.
-        builder.getWindow().setLayout(DensityUtil.dip2px(getApplicationContext(),315),ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(DensityUtil.dip2px(getApplicationContext(),315),ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private IListener<String> vresionIListener = new IListener<String>() {
@@ -300,9 +300,9 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
                 // Proportion is a fraction. 0.375 is shown as a percent by NumberUtil and passed
                 // to the chart as (int)(37.5) = 37, so the chart value is truncated, not rounded.
                 // A null or non-numeric proportion throws here.
-                Double dl = Double.parseDouble(result.getProportion().toString());
-                tv_admin_total_account_proportion.setText(NumberUtil.parseDoubleToPercent(dl));
-                cv_admin_total_account_chart.startView((int)(dl * 100), "#FF05B184");
+                Double proportion = Double.parseDouble(result.getProportion().toString());
+                tv_admin_total_account_proportion.setText(NumberUtil.parseDoubleToPercent(proportion));
+                cv_admin_total_account_chart.startView((int)(proportion * 100), "#FF05B184");
             }else {
                 StateToast.showShort(adaminUserInfoModel.getNDescription());
             }
@@ -435,10 +435,10 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
                 public void onClick(View v) {
                     // The row's model goes under the extra key "manageDta", together with the
                     // forwarded userInfo.
-                    Intent intent1 = new Intent(RegionAdminHomeActivity.this, RegionDataActivity.class);
-                    intent1.putExtra("userInfo",userInfo);
-                    intent1.putExtra("manageDta",userDataModel);
-                    startActivity(intent1);
+                    Intent intent = new Intent(RegionAdminHomeActivity.this, RegionDataActivity.class);
+                    intent.putExtra("userInfo",userInfo);
+                    intent.putExtra("manageDta",userDataModel);
+                    startActivity(intent);
                 }
             });
             return view;
@@ -451,10 +451,10 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
     private void showPopWindow(View view, View anchor, int xoff, int yoff){
         // A new popup is created on every call, anchored below the given view and shifted by xoff
         // and yoff pixels.
-        PopupWindow sbonusWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        sbonusWindow.setFocusable(true);
-        sbonusWindow.setOutsideTouchable(true);
-        sbonusWindow.showAsDropDown(anchor,xoff,yoff);
+        PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor,xoff,yoff);
     }
 
     @Override

@@ -210,9 +210,9 @@ public class RegionDataActivity extends BaseActivity {
                             /**
                              * 查看该用户的订单列表
                              */
-                            Intent accountIng = new Intent(RegionDataActivity.this,
+                            Intent orderListIntent = new Intent(RegionDataActivity.this,
                                     TotalAccountOrderListActivity.class);
-                            accountIng.putExtra("userInfo", userInfo);
+                            orderListIntent.putExtra("userInfo", userInfo);
 
                             // The order list expects the ProjectData type from getProjectUserInfo,
                             // so only the user id and real name are copied into it. Other fields
@@ -220,9 +220,9 @@ public class RegionDataActivity extends BaseActivity {
                             com.caltazo.session.Model.ResponseModel.getProjectUserInfo.ProjectData pd = new com.caltazo.session.Model.ResponseModel.getProjectUserInfo.ProjectData();
                             pd.setUser_id(projectData.getUser_id());
                             pd.setUser_realname(projectData.getUser_realname());
-                            accountIng.putExtra("projectData", pd);
-                            accountIng.putExtra("roleType", 3);
-                            startActivity(accountIng);
+                            orderListIntent.putExtra("projectData", pd);
+                            orderListIntent.putExtra("roleType", 3);
+                            startActivity(orderListIntent);
                     }
                 });
 
