@@ -272,8 +272,8 @@ public class PosterMakeActivity extends BaseActivity {
     private void showTimePicker(TimePickerDialog.OnTimeSetListener onTimeSetListener) {
 
         // Opens at 00:00, and the last argument selects 24-hour mode.
-        TimePickerDialog dialogDate = new TimePickerDialog(this, TimePickerDialog.THEME_HOLO_LIGHT, onTimeSetListener, 0, 0, true);
-        dialogDate.show();
+        TimePickerDialog dialogTime = new TimePickerDialog(this, TimePickerDialog.THEME_HOLO_LIGHT, onTimeSetListener, 0, 0, true);
+        dialogTime.show();
     }
 
     private void showDatePicker(TextView tv) {

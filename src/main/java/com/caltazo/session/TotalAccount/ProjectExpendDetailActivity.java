@@ -106,21 +106,21 @@ public class ProjectExpendDetailActivity extends BaseActivity {
      */
     private void initList(List<Log> log) {
         for (int i = 0; i < log.size(); i++) {
-            View inflate = View.inflate(getApplicationContext(), R.layout.p_expend_list_item, null);
-            LinearLayout p_expend_list_item_d = inflate.findViewById(R.id.p_expend_list_item_d);
-            TextView tv_personal_detail_date = inflate.findViewById(R.id.tv_personal_detail_date);
+            View item_expend = View.inflate(getApplicationContext(), R.layout.p_expend_list_item, null);
+            LinearLayout p_expend_list_item_d = item_expend.findViewById(R.id.p_expend_list_item_d);
+            TextView tv_personal_detail_date = item_expend.findViewById(R.id.tv_personal_detail_date);
             tv_personal_detail_date.setText(log.get(i).getDate());
             for (int j = 0; j < log.get(i).getList().size(); j++) {
-                View inflate2 = View.inflate(getApplicationContext(), R.layout.p_expend_list_item_detail, null);
-                TextView tv_project_expend_title = inflate2.findViewById(R.id.tv_project_expend_title);
-                TextView tv_project_expend_content = inflate2.findViewById(R.id.tv_project_expend_content);
+                View item_detail = View.inflate(getApplicationContext(), R.layout.p_expend_list_item_detail, null);
+                TextView tv_project_expend_title = item_detail.findViewById(R.id.tv_project_expend_title);
+                TextView tv_project_expend_content = item_detail.findViewById(R.id.tv_project_expend_content);
                 // List elements are cast to LogItem, so any other type throws ClassCastException.
                 tv_project_expend_content.setText(log.get(i).getList().get(j).getContent());
                 tv_project_expend_title.setText(log.get(i).getList().get(j).getTitle());
-                p_expend_list_item_d.addView(inflate2);
+                p_expend_list_item_d.addView(item_detail);
             }
             // Each block is attached only after all its rows are added.
-            ll_p_expend_list.addView(inflate);
+            ll_p_expend_list.addView(item_expend);
         }
     }
 }

@@ -71,7 +71,7 @@ public class ResponsibleManActivity extends BaseActivity {
 
     private OptionsPickerView pvOptions;
     private NResult UserInfo;
-    private getProjectUserInfoModel dateModel;
+    private getProjectUserInfoModel dataModel;
 
     @Override
     protected void onCreate( Bundle savedInstanceState ) {
@@ -103,13 +103,13 @@ public class ResponsibleManActivity extends BaseActivity {
             public void onClick( View view ) {
                 Intent intent = new Intent( ResponsibleManActivity.this, TotalAccountOrderListActivity.class );
                 intent.putExtra( "userInfo",UserInfo );
-                // dateModel holds whichever response was parsed last, so the order list opens for
+                // dataModel holds whichever response was parsed last, so the order list opens for
                 // that response's project data. Before any reply, or after one with no result, the
                 // tap does nothing.
-                if ( dateModel == null || dateModel.getNResult() == null ) {
+                if ( dataModel == null || dataModel.getNResult() == null ) {
                     return;
                 }
-                intent.putExtra( "projectData",dateModel.getNResult().getProjectData() );
+                intent.putExtra( "projectData",dataModel.getNResult().getProjectData() );
                 intent.putExtra( "roleType",2 );
                 startActivity(intent);
             }
@@ -117,32 +117,32 @@ public class ResponsibleManActivity extends BaseActivity {
     }
 
     /**
-     * Every request in this screen reports here, so each reply overwrites dateModel and redraws
+     * Every request in this screen reports here, so each reply overwrites dataModel and redraws
      * the screen, whether it came from the first load or from a picker choice.
      */
     private IListener< String > getIListener = new IListener< String >() {
         @Override
         public void onSuccess( String s ) {
             LogUtils.d( "", "责任人明细---" + s );
-            dateModel = JSONObject.parseObject( s, getProjectUserInfoModel.class );
+            dataModel = JSONObject.parseObject( s, getProjectUserInfoModel.class );
 
-            if ( dateModel.getNErrCode() == 0 ) {
-                tv_personal_detail_name.setText( "当前责任人：" + dateModel.getNResult().getProjectData().getUser_realname() );
-                tv_personal_detail_surplusPrice.setText( "¥" + dateModel.getNResult().getProjectData().getSurplusPrice() );
-                tv_personal_detail_budgetPrice.setText( "¥" + dateModel.getNResult().getProjectData().getBudgetPrice() );
-                tv_personal_detail_lockOrderPrice.setText( "¥" + dateModel.getNResult().getProjectData().getLockOrderPrice() );
-                tv_personal_detail_count.setText( dateModel.getNResult().getProjectData().getCount() + "单" );
+            if ( dataModel.getNErrCode() == 0 ) {
+                tv_personal_detail_name.setText( "当前责任人：" + dataModel.getNResult().getProjectData().getUser_realname() );
+                tv_personal_detail_surplusPrice.setText( "¥" + dataModel.getNResult().getProjectData().getSurplusPrice() );
+                tv_personal_detail_budgetPrice.setText( "¥" + dataModel.getNResult().getProjectData().getBudgetPrice() );
+                tv_personal_detail_lockOrderPrice.setText( "¥" + dataModel.getNResult().getProjectData().getLockOrderPrice() );
+                tv_personal_detail_count.setText( dataModel.getNResult().getProjectData().getCount() + "单" );
 
-                initList( dateModel.getNResult().getProuserinfoLog() );
-                initOptionPicker( dateModel.getNResult().getUserDataInfo() );
+                initList( dataModel.getNResult().getProuserinfoLog() );
+                initOptionPicker( dataModel.getNResult().getUserDataInfo() );
 
                 // Proportion is read as a fraction. For example, 0.5 shows "50.0%" and draws 50 on
                 // the chart. The int cast drops the decimals, so 0.256 draws 25.
-                Double data = Double.parseDouble( dateModel.getNResult().getProjectData().getProportion().toString() );
-                tv_personal_detail_proportion.setText( ( data * 100 ) + "%" );
-                cv_total_account_chart.startView( ( int ) ( data * 100 ), "#167FE5" );
+                Double proportion = Double.parseDouble( dataModel.getNResult().getProjectData().getProportion().toString() );
+                tv_personal_detail_proportion.setText( ( proportion * 100 ) + "%" );
+                cv_total_account_chart.startView( ( int ) ( proportion * 100 ), "#167FE5" );
             } else {
-                StateToast.showLong( dateModel.getNDescription() );
+                StateToast.showLong( dataModel.getNDescription() );
             }
         }
 

@@ -520,8 +520,8 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
             for (int i =0;i< data.size();i++) {
                 View chat_item = View.inflate(getApplicationContext(), R.layout.chat_person_item,null);
                 ProgressViewTest progressbar = chat_item.findViewById(R.id.progressbar);
-                TextView tv_con_cover_no = chat_item.findViewById(R.id.tv_chat_person_name);
-                tv_con_cover_no.setText(data.get(i).getUser_realname());
+                TextView tv_chat_person_name = chat_item.findViewById(R.id.tv_chat_person_name);
+                tv_chat_person_name.setText(data.get(i).getUser_realname());
                 progressbar.setMaxCount(100);
                 // proportion is scaled to the 0..100 range of the bar. For example, 0.25 fills 25
                 // of 100.
