@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -221,8 +220,7 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         // The width is set after show() because the dialog applies its own window layout when
         // shown. A size set earlier would not hold. The 315dp is converted to pixels for this
         // screen.
-        Window window = menuDialog.getWindow();
-        window.setLayout(DensityUtil.dip2px(getApplicationContext(), 315), WindowManager.LayoutParams.WRAP_CONTENT);
+        menuDialog.getWindow().setLayout(DensityUtil.dip2px(getApplicationContext(), 315), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     private void initListenner() {
@@ -588,10 +586,9 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         // avoids adding a dialog window for an activity that is going away.
         if (!isFinishing()){
             menuDialog.show();
-            Window window = menuDialog.getWindow();
             // The dialog width is the screen width minus 48dp. It is set after show() for the same
             // reason as the update dialog.
-            window.setLayout(DeviceUtils.getScreenSize(getApplicationContext()).x-DensityUtil.dip2px(getApplicationContext(),48), WindowManager.LayoutParams.WRAP_CONTENT);
+            menuDialog.getWindow().setLayout(DeviceUtils.getScreenSize(getApplicationContext()).x-DensityUtil.dip2px(getApplicationContext(),48), WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
