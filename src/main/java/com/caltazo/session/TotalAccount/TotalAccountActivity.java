@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -221,8 +220,7 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         // The width is set after show() because the dialog applies its own window layout when
         // shown. A size set earlier would not hold. The 315dp is converted to pixels for this
         // screen.
-        Window window = menuDialog.getWindow();
-        window.setLayout(DensityUtil.dip2px(getApplicationContext(), 315), WindowManager.LayoutParams.WRAP_CONTENT);
+        menuDialog.getWindow().setLayout(DensityUtil.dip2px(getApplicationContext(), 315), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     private void initListenner() {
@@ -520,8 +518,8 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
             for (int i =0;i< data.size();i++) {
                 View chat_item = View.inflate(getApplicationContext(), R.layout.chat_person_item,null);
                 ProgressViewTest progressbar = chat_item.findViewById(R.id.progressbar);
-                TextView tv_con_cover_no = chat_item.findViewById(R.id.tv_chat_person_name);
-                tv_con_cover_no.setText(data.get(i).getUser_realname());
+                TextView tv_chat_person_name = chat_item.findViewById(R.id.tv_chat_person_name);
+                tv_chat_person_name.setText(data.get(i).getUser_realname());
                 progressbar.setMaxCount(100);
                 // proportion is scaled to the 0..100 range of the bar. For example, 0.25 fills 25
                 // of 100.
@@ -588,10 +586,9 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         // avoids adding a dialog window for an activity that is going away.
         if (!isFinishing()){
             menuDialog.show();
-            Window window = menuDialog.getWindow();
             // The dialog width is the screen width minus 48dp. It is set after show() for the same
             // reason as the update dialog.
-            window.setLayout(DeviceUtils.getScreenSize(getApplicationContext()).x-DensityUtil.dip2px(getApplicationContext(),48), WindowManager.LayoutParams.WRAP_CONTENT);
+            menuDialog.getWindow().setLayout(DeviceUtils.getScreenSize(getApplicationContext()).x-DensityUtil.dip2px(getApplicationContext(),48), WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
