@@ -176,8 +176,8 @@ public class ResponsibleMainActivity extends BaseActivity {
      */
     private View getBugetPriceTipView(String budgetPrice, String addPrice) {
         View view = View.inflate(getApplicationContext(), R.layout.region_admin_data_budgetprice_tip, null);
-        TextView tv_foundation_budgetprice_plan = (TextView) view.findViewById(R.id.tv_foundation_budgetprice_tip);
-        TextView tv_foundation_change_addprice = (TextView) view.findViewById(R.id.tv_foundation_addprice_tip);
+        TextView tv_foundation_budgetprice_plan = view.findViewById(R.id.tv_foundation_budgetprice_tip);
+        TextView tv_foundation_change_addprice = view.findViewById(R.id.tv_foundation_addprice_tip);
         tv_foundation_budgetprice_plan.setText("基础预算：" + budgetPrice);
         tv_foundation_change_addprice.setText(addPrice);
         return view;
@@ -300,10 +300,10 @@ public class ResponsibleMainActivity extends BaseActivity {
         // Back presses and outside taps cannot close the dialog. With force == 1 the cancel button
         // is hidden too, and the update button does not dismiss, so the dialog stays open.
         alertDialog.setCancelable(false);
-        Button bt_update_ok = (Button) view.findViewById(R.id.bt_update_ok);
-        Button bt_update_cancel = (Button) view.findViewById(R.id.bt_update_cancel);
-        TextView tv_version_content = (TextView) view.findViewById(R.id.tv_version_content);
-        TextView tv_version_msg = (TextView) view.findViewById(R.id.tv_version_msg);
+        Button bt_update_ok = view.findViewById(R.id.bt_update_ok);
+        Button bt_update_cancel = view.findViewById(R.id.bt_update_cancel);
+        TextView tv_version_content = view.findViewById(R.id.tv_version_content);
+        TextView tv_version_msg = view.findViewById(R.id.tv_version_msg);
         tv_version_content.setText("V" + data.getTarget());
         tv_version_msg.setText(data.getMessage());
         if (data.getForce() == 1) {

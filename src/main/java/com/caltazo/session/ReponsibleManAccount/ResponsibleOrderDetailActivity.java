@@ -288,7 +288,7 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
         // The transparent sheet background lets the layout's own background and corner shape show
         // through.
         view.setBackgroundResource(android.R.color.transparent);
-        FrameLayout bottomSheetLayout = (FrameLayout) bottomSheet.getWindow().findViewById(
+        FrameLayout bottomSheetLayout = bottomSheet.getWindow().findViewById(
                 R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetLayout);
         // 1000dp is converted to pixels for the device density. It exceeds typical screen heights,
@@ -768,7 +768,7 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
         bottomSheet.setCancelable(true);
         bottomSheet.setContentView(resId);
         bottomSheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-        FrameLayout bottomSheetfl = (FrameLayout) bottomSheet.getWindow().findViewById(
+        FrameLayout bottomSheetfl = bottomSheet.getWindow().findViewById(
                 R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheetfl);
         int screenSize = DensityUtil.dip2px(MyApplication.getMyContext(), 1000);
