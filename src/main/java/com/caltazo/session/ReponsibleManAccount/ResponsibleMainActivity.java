@@ -184,7 +184,7 @@ public class ResponsibleMainActivity extends BaseActivity {
     }
 
     private void appVersionUpdate() {
-        com.caltazo.session.Model.RequestModel.AppVersionUpdateRequest.AppVersionUpdateRequest appVersionUpdateRequest = new com.caltazo.session.Model.RequestModel.AppVersionUpdateRequest.AppVersionUpdateRequest();
+        AppVersionUpdateRequest appVersionUpdateRequest = new AppVersionUpdateRequest();
         AppVersionUpdateParam param = new AppVersionUpdateParam();
         appVersionUpdateRequest.setType("getVersion");
         param.setType("Android");

@@ -221,7 +221,7 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("","订单---"+response);
-            getOrderListModel getOrderListModel = JSONObject.parseObject(response,com.caltazo.session.Model.ResponseModel.getOrderList.getOrderListModel.class);
+            getOrderListModel getOrderListModel = JSONObject.parseObject(response,getOrderListModel.class);
             if(getOrderListModel.getNErrCode() == 0){
                 orderData = getOrderListModel.getNResult().getOrderData();
                 // On an empty result the adapter is not re-bound; the list is hidden and ll_empty
