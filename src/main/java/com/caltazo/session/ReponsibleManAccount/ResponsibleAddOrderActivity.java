@@ -334,9 +334,8 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
         et_special_code.clearFocus();
         if (binder != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            // 2 is the value of InputMethodManager.HIDE_NOT_ALWAYS.
             if (imm != null)
-                imm.hideSoftInputFromWindow(binder, 2);
+                imm.hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -870,14 +869,14 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
     //时间选择器
     private void showTimePicker(TimePickerDialog.OnTimeSetListener listener) {
         // Opens at 00:00 in 24-hour mode.
-        TimePickerDialog dialog = new TimePickerDialog(ResponsibleAddOrderActivity.this, 3, listener, 0, 0, true);
+        TimePickerDialog dialog = new TimePickerDialog(ResponsibleAddOrderActivity.this, TimePickerDialog.THEME_HOLO_LIGHT, listener, 0, 0, true);
         dialog.show();
     }
 
     //日期选择器
     private void showDatePicker() {
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(ResponsibleAddOrderActivity.this, 3,
+        DatePickerDialog dialog = new DatePickerDialog(ResponsibleAddOrderActivity.this, DatePickerDialog.THEME_HOLO_LIGHT,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
