@@ -117,11 +117,11 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
         });
         et_movie_search_home.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the keyboard's search action runs a query. It returns false so the editor
                 // still does its default handling. Every other action returns true, which consumes
                 // it.
-                if(i == EditorInfo.IME_ACTION_SEARCH){
+                if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     String searchWord = textView.getText().toString().trim();
                     if(searchWord == null){
                         searchWord = "";
@@ -274,32 +274,32 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
             // A fresh row is inflated on every call and convertView is ignored. Log entries and
             // buttons are appended with addView, so a reused row would keep the previous order's
             // children.
-            View view1 = View.inflate(ResponsibleOrderSearchActivity.this,R.layout.order_list_item,null);
+            View itemView = View.inflate(ResponsibleOrderSearchActivity.this,R.layout.order_list_item,null);
 
 
-            OrderData orderData1 = orderData.get(i);
-            TextView tv_res_order_item_cinema = view1.findViewById(R.id.tv_res_order_item_cinema);
-            TextView tv_res_order_item_price = view1.findViewById(R.id.tv_res_order_item_price);
-            TextView tv_res_order_item_done_price = view1.findViewById(R.id.tv_res_order_item_done_price);
-            TextView tv_res_order_item_date = view1.findViewById(R.id.tv_res_order_item_date);
-            TextView tv_res_order_item_session = view1.findViewById(R.id.tv_res_order_item_session);
-            LinearLayout ll_res_order_item_add = view1.findViewById(R.id.ll_res_order_item_add);
-            LinearLayout ll_res_order_item_button = view1.findViewById(R.id.ll_res_order_item_button);
-            ImageView iv_res_order_item_status = view1.findViewById(R.id.iv_res_order_item_status);
-            LinearLayout ll_res_order_item_done_price = view1.findViewById(R.id.ll_res_order_item_done_price);
-            LinearLayout ll_order_list_item_bupiao_tag = view1.findViewById(R.id.ll_order_list_item_bupiao_tag);
-            TextView tv_order_list_item_bupiao_tag = view1.findViewById(R.id.tv_order_list_item_bupiao_tag);
-            LinearLayout ll_res_order_item_refund_price = view1.findViewById(R.id.ll_res_order_item_refund_price);
-            TextView tv_res_order_item_refund_price = view1.findViewById(R.id.tv_res_order_item_refund_price);
+            OrderData item = orderData.get(i);
+            TextView tv_res_order_item_cinema = itemView.findViewById(R.id.tv_res_order_item_cinema);
+            TextView tv_res_order_item_price = itemView.findViewById(R.id.tv_res_order_item_price);
+            TextView tv_res_order_item_done_price = itemView.findViewById(R.id.tv_res_order_item_done_price);
+            TextView tv_res_order_item_date = itemView.findViewById(R.id.tv_res_order_item_date);
+            TextView tv_res_order_item_session = itemView.findViewById(R.id.tv_res_order_item_session);
+            LinearLayout ll_res_order_item_add = itemView.findViewById(R.id.ll_res_order_item_add);
+            LinearLayout ll_res_order_item_button = itemView.findViewById(R.id.ll_res_order_item_button);
+            ImageView iv_res_order_item_status = itemView.findViewById(R.id.iv_res_order_item_status);
+            LinearLayout ll_res_order_item_done_price = itemView.findViewById(R.id.ll_res_order_item_done_price);
+            LinearLayout ll_order_list_item_bupiao_tag = itemView.findViewById(R.id.ll_order_list_item_bupiao_tag);
+            TextView tv_order_list_item_bupiao_tag = itemView.findViewById(R.id.tv_order_list_item_bupiao_tag);
+            LinearLayout ll_res_order_item_refund_price = itemView.findViewById(R.id.ll_res_order_item_refund_price);
+            TextView tv_res_order_item_refund_price = itemView.findViewById(R.id.tv_res_order_item_refund_price);
 
 
-            tv_res_order_item_cinema.setText(orderData1.getSCinemaName());
-            tv_res_order_item_price.setText("¥" + orderData1.getTotalprice());
-            tv_res_order_item_done_price.setText("¥" + orderData1.getWcprice());
-            tv_res_order_item_date.setText(orderData1.getDate());
-            tv_res_order_item_session.setText(orderData1.getOrderDate());
+            tv_res_order_item_cinema.setText(item.getSCinemaName());
+            tv_res_order_item_price.setText("¥" + item.getTotalprice());
+            tv_res_order_item_done_price.setText("¥" + item.getWcprice());
+            tv_res_order_item_date.setText(item.getDate());
+            tv_res_order_item_session.setText(item.getOrderDate());
             // The completed-price line shows only when the server sets showPrice.
-            if(orderData1.isShowPrice()){
+            if(item.isShowPrice()){
                 ll_res_order_item_done_price.setVisibility(View.VISIBLE);
             }else{
                 ll_res_order_item_done_price.setVisibility(View.GONE);
@@ -308,63 +308,63 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
             // Status picks the label image. Statuses 4 and 6 also show the remarks, and status 5
             // shows the refund line using totalprice. Any other value keeps the layout's default
             // image.
-            if (orderData1.getStatus() == 1) {
+            if (item.getStatus() == 1) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.daishenhe_icon);
-            } else if (orderData1.getStatus() == 2) {
+            } else if (item.getStatus() == 2) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_yhz);
-            } else if (orderData1.getStatus() == 3) {
+            } else if (item.getStatus() == 3) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_ywc);
-            } else if (orderData1.getStatus() == 4) {
+            } else if (item.getStatus() == 4) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_bhdcl);
                 ll_order_list_item_bupiao_tag.setVisibility(View.VISIBLE);
-                tv_order_list_item_bupiao_tag.setText(orderData1.getRemarks());
-            } else if (orderData1.getStatus() == 5) {
+                tv_order_list_item_bupiao_tag.setText(item.getRemarks());
+            } else if (item.getStatus() == 5) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_ytptk);
                 ll_res_order_item_refund_price.setVisibility(View.VISIBLE);
-                tv_res_order_item_refund_price.setText("¥" + orderData1.getTotalprice());
-            } else if (orderData1.getStatus() == 6) {
+                tv_res_order_item_refund_price.setText("¥" + item.getTotalprice());
+            } else if (item.getStatus() == 6) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_dbp);
                 ll_order_list_item_bupiao_tag.setVisibility(View.VISIBLE);
-                tv_order_list_item_bupiao_tag.setText(orderData1.getRemarks());
-            } else if (orderData1.getStatus() == 7) {
+                tv_order_list_item_bupiao_tag.setText(item.getRemarks());
+            } else if (item.getStatus() == 7) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_tptkshz);
             }
             // Log entries are listed for every status except 3. Each entry adds one row; a null or
             // empty field keeps that text view's layout default.
-            if (orderData1.getStatus() != 3) {
-                for (int j = 0; j < orderData1.getOrderLog().size(); j++) {
-                    View inflate1 = View.inflate(ResponsibleOrderSearchActivity.this, R.layout.res_order_item_add, null);
-                    TextView tv_res_order_item_add_price = inflate1.findViewById(R.id.tv_res_order_item_add_price);
-                    TextView tv_res_order_item_add_session = inflate1.findViewById(R.id.tv_res_order_item_add_session);
-                    TextView tv_res_order_item_add_title = inflate1.findViewById(R.id.tv_res_order_item_add_title);
-                    TextView tv_res_order_item_append_title = inflate1.findViewById(R.id.tv_res_order_item_append_title);
-                    if (orderData1.getOrderLog().get(j).getTimeName()!= null && !orderData1.getOrderLog().get(j).getTimeName().isEmpty()) {
-                        tv_res_order_item_add_title.setText(orderData1.getOrderLog().get(j).getTimeName());
+            if (item.getStatus() != 3) {
+                for (int j = 0; j < item.getOrderLog().size(); j++) {
+                    View logView = View.inflate(ResponsibleOrderSearchActivity.this, R.layout.res_order_item_add, null);
+                    TextView tv_res_order_item_add_price = logView.findViewById(R.id.tv_res_order_item_add_price);
+                    TextView tv_res_order_item_add_session = logView.findViewById(R.id.tv_res_order_item_add_session);
+                    TextView tv_res_order_item_add_title = logView.findViewById(R.id.tv_res_order_item_add_title);
+                    TextView tv_res_order_item_append_title = logView.findViewById(R.id.tv_res_order_item_append_title);
+                    if (item.getOrderLog().get(j).getTimeName()!= null && !item.getOrderLog().get(j).getTimeName().isEmpty()) {
+                        tv_res_order_item_add_title.setText(item.getOrderLog().get(j).getTimeName());
                     }
-                    if (orderData1.getOrderLog().get(j).getPriceName() != null && !orderData1.getOrderLog().get(j).getPriceName().isEmpty()) {
-                        tv_res_order_item_append_title.setText(orderData1.getOrderLog().get(j).getPriceName());
+                    if (item.getOrderLog().get(j).getPriceName() != null && !item.getOrderLog().get(j).getPriceName().isEmpty()) {
+                        tv_res_order_item_append_title.setText(item.getOrderLog().get(j).getPriceName());
                     }
-                    if (orderData1.getOrderLog().get(j).getTime() != null && !orderData1.getOrderLog().get(j).getTime().isEmpty()) {
-                        tv_res_order_item_add_price.setText(orderData1.getOrderLog().get(j).getTime());
+                    if (item.getOrderLog().get(j).getTime() != null && !item.getOrderLog().get(j).getTime().isEmpty()) {
+                        tv_res_order_item_add_price.setText(item.getOrderLog().get(j).getTime());
                     }
-                    if (orderData1.getOrderLog().get(j).getPrice() != null && !orderData1.getOrderLog().get(j).getPrice().isEmpty()) {
+                    if (item.getOrderLog().get(j).getPrice() != null && !item.getOrderLog().get(j).getPrice().isEmpty()) {
                         // The price is shown with a ¥ prefix, e.g. "35" becomes "¥35". The other
                         // log fields are shown as sent.
-                        tv_res_order_item_add_session.setText("¥"+orderData1.getOrderLog().get(j).getPrice());
+                        tv_res_order_item_add_session.setText("¥"+item.getOrderLog().get(j).getPrice());
                     }
-                    ll_res_order_item_add.addView(inflate1);
+                    ll_res_order_item_add.addView(logView);
                 }
             }
-            for (int k = 0; k < orderData1.getButton().size(); k++) {
-                com.caltazo.session.Model.ResponseModel.getOrderList.Button button = orderData1.getButton().get(k);
+            for (int k = 0; k < item.getButton().size(); k++) {
+                com.caltazo.session.Model.ResponseModel.getOrderList.Button button = item.getButton().get(k);
 
                     // Button types 9, 10 and 11 never get a button in this list.
                     if(button.getButtonType() != 9 && button.getButtonType() != 10 && button.getButtonType() != 11) {
 
-                        View inflate = View.inflate(ResponsibleOrderSearchActivity.this, R.layout.res_order_item_button, null);
-                        TextView tv_res_order_item_button = inflate.findViewById(R.id.tv_res_order_item_button);
+                        View buttonView = View.inflate(ResponsibleOrderSearchActivity.this, R.layout.res_order_item_button, null);
+                        TextView tv_res_order_item_button = buttonView.findViewById(R.id.tv_res_order_item_button);
                         tv_res_order_item_button.setText(button.getTitle());
-                        ll_res_order_item_button.addView(inflate);
+                        ll_res_order_item_button.addView(buttonView);
                         // These checks are applied in order, and a later match overwrites an
                         // earlier one. fromType 0 keeps the layout's default look, and any other
                         // value gets the filled style. 5 and 7 are then turned red, and 6 gets a
@@ -382,60 +382,60 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
                             // ARGB value: fully opaque, red FF, green 4F, blue 6A.
                             tv_res_order_item_button.setTextColor(Color.parseColor("#FFFF4F6A"));
                         }
-                        inflate.setOnClickListener(new View.OnClickListener() {
+                        buttonView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Dispatches on buttonType. Any type not listed here does nothing
                                 // when tapped.
                                 if (button.getButtonType() == 1) {
                                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleAddOrderActivity.class);
-                                    intent.putExtra("lockid", orderData1.getLockid());
+                                    intent.putExtra("lockid", item.getLockid());
                                     intent.putExtra("userInfo", userInfo);
                                     // Started for a result with request code 0; a saved order
                                     // reloads the list in onActivityResult.
                                     startActivityForResult(intent, 0);
                                 } else if (button.getButtonType() == 2) {
-                                    showDeleteDialog(orderData1.getLockid());
+                                    showDeleteDialog(item.getLockid());
                                 } else if (button.getButtonType() == 3) {
-                                    showNoZhuijiaDialog(orderData1.getLockid());
+                                    showNoZhuijiaDialog(item.getLockid());
                                 } else if (button.getButtonType() == 4) {
                                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleOrderDetailActivity.class);
-                                    intent.putExtra("lockid", orderData1.getLockid());
+                                    intent.putExtra("lockid", item.getLockid());
                                     intent.putExtra("userInfo", userInfo);
                                     // Types 4 and 6 open the same detail screen; only the
                                     // zhuijiaOrBupiao extra differs, 0 here and 1 for type 6.
                                     intent.putExtra("zhuijiaOrBupiao", 0);
                                     startActivity(intent);
                                 } else if (button.getButtonType() == 5) {
-                                    showBupiaoDialog(orderData1.getLockid());
+                                    showBupiaoDialog(item.getLockid());
                                 } else if (button.getButtonType() == 6) {
                                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleOrderDetailActivity.class);
-                                    intent.putExtra("lockid", orderData1.getLockid());
+                                    intent.putExtra("lockid", item.getLockid());
                                     intent.putExtra("userInfo", userInfo);
                                     intent.putExtra("zhuijiaOrBupiao", 1);
                                     startActivity(intent);
                                 } else if (button.getButtonType() == 7) {
                                     // Asks the server for a file link first. The confirm dialog
                                     // opens only if a non-empty path comes back.
-                                    getDownloadPath(orderData1.getLockid());
+                                    getDownloadPath(item.getLockid());
                                 } else if (button.getButtonType() == 8) {
-                                    showTuipiaoDialog(orderData1.getLockid());
+                                    showTuipiaoDialog(item.getLockid());
                                 } else if (button.getButtonType() == 12) {
                                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, PosterMakeActivity.class);
                                     intent.putExtra("userInfo", userInfo);
-                                    intent.putExtra("lockid", orderData1.getLockid());
+                                    intent.putExtra("lockid", item.getLockid());
                                     // Both poster screens get the order owner's uid from the row,
                                     // not the signed-in user's id.
-                                    intent.putExtra("uid", orderData1.getUid());
+                                    intent.putExtra("uid", item.getUid());
                                     startActivity(intent);
                                 } else if (button.getButtonType() == 13) {
                                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, PosterDetailActivity.class);
                                     intent.putExtra("userInfo", userInfo);
-                                    intent.putExtra("uid", orderData1.getUid());
-                                    intent.putExtra("lockid", orderData1.getLockid());
+                                    intent.putExtra("uid", item.getUid());
+                                    intent.putExtra("lockid", item.getLockid());
                                     startActivity(intent);
                                 } else if (button.getButtonType() == 14) {
-                                    showOrderRejectDialog(orderData1.getLockid());
+                                    showOrderRejectDialog(item.getLockid());
                                 }
                             }
                         });
@@ -445,16 +445,16 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
 
             // A tap on the row body opens the detail screen without the zhuijiaOrBupiao extra.
             // Taps on a button go to that button's own listener.
-            view1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleOrderDetailActivity.class);
-                    intent.putExtra("lockid", orderData1.getLockid());
+                    intent.putExtra("lockid", item.getLockid());
                     intent.putExtra("userInfo", userInfo);
                     startActivity(intent);
                 }
             });
-            return view1;
+            return itemView;
         }
     }
     /**
@@ -482,74 +482,74 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             // Inflated fresh each time for the same reason as in OrderAdapter: buttons are
             // appended with addView.
-            View view1 = View.inflate(ResponsibleOrderSearchActivity.this,R.layout.order_all_list_item,null);
+            View itemView = View.inflate(ResponsibleOrderSearchActivity.this,R.layout.order_all_list_item,null);
 
 
-            OrderData orderData1 = orderData.get(i);
-            TextView tv_res_order_item_cinema = view1.findViewById(R.id.tv_res_order_item_cinema);
-            TextView tv_res_order_item_price = view1.findViewById(R.id.tv_res_order_item_price);
-            TextView tv_res_order_item_done_price = view1.findViewById(R.id.tv_res_order_item_done_price);
-            TextView tv_res_order_item_date = view1.findViewById(R.id.tv_res_order_item_date);
-            TextView tv_res_order_item_session = view1.findViewById(R.id.tv_res_order_item_session);
-            LinearLayout ll_res_order_item_add = view1.findViewById(R.id.ll_res_order_item_add);
-            LinearLayout ll_res_order_item_button = view1.findViewById(R.id.ll_res_order_item_button);
-            ImageView iv_res_order_item_status = view1.findViewById(R.id.iv_res_order_item_status);
-            LinearLayout ll_res_order_item_done_price = view1.findViewById(R.id.ll_res_order_item_done_price);
-            TextView tv_res_order_item_specialCode = view1.findViewById(R.id.tv_res_order_item_specialCode);
-            TextView tv_res_order_item_city = view1.findViewById(R.id.tv_res_order_item_city);
-            TextView tv_res_order_item_personal = view1.findViewById(R.id.tv_res_order_item_personal);
-            LinearLayout ll_order_list_item_bupiao_tag = view1.findViewById(R.id.ll_order_list_item_bupiao_tag);
-            TextView tv_order_list_item_bupiao_tag = view1.findViewById(R.id.tv_order_list_item_bupiao_tag);
-            LinearLayout ll_res_order_item_refund_price = view1.findViewById(R.id.ll_res_order_item_refund_price);
-            TextView tv_res_order_item_refund_price = view1.findViewById(R.id.tv_res_order_item_refund_price);
+            OrderData item = orderData.get(i);
+            TextView tv_res_order_item_cinema = itemView.findViewById(R.id.tv_res_order_item_cinema);
+            TextView tv_res_order_item_price = itemView.findViewById(R.id.tv_res_order_item_price);
+            TextView tv_res_order_item_done_price = itemView.findViewById(R.id.tv_res_order_item_done_price);
+            TextView tv_res_order_item_date = itemView.findViewById(R.id.tv_res_order_item_date);
+            TextView tv_res_order_item_session = itemView.findViewById(R.id.tv_res_order_item_session);
+            LinearLayout ll_res_order_item_add = itemView.findViewById(R.id.ll_res_order_item_add);
+            LinearLayout ll_res_order_item_button = itemView.findViewById(R.id.ll_res_order_item_button);
+            ImageView iv_res_order_item_status = itemView.findViewById(R.id.iv_res_order_item_status);
+            LinearLayout ll_res_order_item_done_price = itemView.findViewById(R.id.ll_res_order_item_done_price);
+            TextView tv_res_order_item_specialCode = itemView.findViewById(R.id.tv_res_order_item_specialCode);
+            TextView tv_res_order_item_city = itemView.findViewById(R.id.tv_res_order_item_city);
+            TextView tv_res_order_item_personal = itemView.findViewById(R.id.tv_res_order_item_personal);
+            LinearLayout ll_order_list_item_bupiao_tag = itemView.findViewById(R.id.ll_order_list_item_bupiao_tag);
+            TextView tv_order_list_item_bupiao_tag = itemView.findViewById(R.id.tv_order_list_item_bupiao_tag);
+            LinearLayout ll_res_order_item_refund_price = itemView.findViewById(R.id.ll_res_order_item_refund_price);
+            TextView tv_res_order_item_refund_price = itemView.findViewById(R.id.tv_res_order_item_refund_price);
 
             // The label text is fixed and the real name is appended, so a null name is shown as
             // the text "null".
-            tv_res_order_item_personal.setText("责任人："+orderData1.getUser_realname());
-            tv_res_order_item_city.setText(orderData1.getCity());
-            tv_res_order_item_specialCode.setText(orderData1.getSpecialCode());
-            tv_res_order_item_cinema.setText(orderData1.getSCinemaName());
-            tv_res_order_item_price.setText("¥" + orderData1.getTotalprice());
-            tv_res_order_item_done_price.setText("¥" + orderData1.getWcprice());
-            tv_res_order_item_date.setText(orderData1.getDate());
-            tv_res_order_item_session.setText(orderData1.getOrderDate());
-            if(orderData1.isShowPrice()){
+            tv_res_order_item_personal.setText("责任人："+item.getUser_realname());
+            tv_res_order_item_city.setText(item.getCity());
+            tv_res_order_item_specialCode.setText(item.getSpecialCode());
+            tv_res_order_item_cinema.setText(item.getSCinemaName());
+            tv_res_order_item_price.setText("¥" + item.getTotalprice());
+            tv_res_order_item_done_price.setText("¥" + item.getWcprice());
+            tv_res_order_item_date.setText(item.getDate());
+            tv_res_order_item_session.setText(item.getOrderDate());
+            if(item.isShowPrice()){
                 ll_res_order_item_done_price.setVisibility(View.VISIBLE);
             }else {
                 ll_res_order_item_done_price.setVisibility(View.GONE);
             }
             // Same status mapping as OrderAdapter. Keep both in step when a status is added.
-            if (orderData1.getStatus() == 1) {
+            if (item.getStatus() == 1) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.daishenhe_icon);
-            } else if (orderData1.getStatus() == 2) {
+            } else if (item.getStatus() == 2) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_yhz);
-            } else if (orderData1.getStatus() == 3) {
+            } else if (item.getStatus() == 3) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_ywc);
-            } else if (orderData1.getStatus() == 4) {
+            } else if (item.getStatus() == 4) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_bhdcl);
                 ll_order_list_item_bupiao_tag.setVisibility(View.VISIBLE);
-                tv_order_list_item_bupiao_tag.setText(orderData1.getRemarks());
-            } else if (orderData1.getStatus() == 5) {
+                tv_order_list_item_bupiao_tag.setText(item.getRemarks());
+            } else if (item.getStatus() == 5) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_ytptk);
                 ll_res_order_item_refund_price.setVisibility(View.VISIBLE);
-                tv_res_order_item_refund_price.setText("¥" + orderData1.getTotalprice());
-            } else if (orderData1.getStatus() == 6) {
+                tv_res_order_item_refund_price.setText("¥" + item.getTotalprice());
+            } else if (item.getStatus() == 6) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_dbp);
                 ll_order_list_item_bupiao_tag.setVisibility(View.VISIBLE);
-                tv_order_list_item_bupiao_tag.setText(orderData1.getRemarks());
-            } else if (orderData1.getStatus() == 7) {
+                tv_order_list_item_bupiao_tag.setText(item.getRemarks());
+            } else if (item.getStatus() == 7) {
                 iv_res_order_item_status.setBackgroundResource(R.mipmap.label_tptkshz);
             }
-            for (int k = 0; k < orderData1.getButton().size(); k++) {
-                com.caltazo.session.Model.ResponseModel.getOrderList.Button button = orderData1.getButton().get(k);
+            for (int k = 0; k < item.getButton().size(); k++) {
+                com.caltazo.session.Model.ResponseModel.getOrderList.Button button = item.getButton().get(k);
 
                 // Same filter and styling rules as OrderAdapter; types 9 to 11 get no button.
                 if(button.getButtonType() != 9 && button.getButtonType() != 10 && button.getButtonType() != 11) {
 
-                    View inflate = View.inflate(ResponsibleOrderSearchActivity.this, R.layout.res_order_item_button, null);
-                    TextView tv_res_order_item_button = inflate.findViewById(R.id.tv_res_order_item_button);
+                    View buttonView = View.inflate(ResponsibleOrderSearchActivity.this, R.layout.res_order_item_button, null);
+                    TextView tv_res_order_item_button = buttonView.findViewById(R.id.tv_res_order_item_button);
                     tv_res_order_item_button.setText(button.getTitle());
-                    ll_res_order_item_button.addView(inflate);
+                    ll_res_order_item_button.addView(buttonView);
                     if (button.getFromType() != 0) {
                         tv_res_order_item_button.setBackground(getResources().getDrawable(R.drawable.order_option_bt));
                         tv_res_order_item_button.setTextColor(Color.WHITE);
@@ -562,51 +562,51 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
                         tv_res_order_item_button.setBackground(getResources().getDrawable(R.drawable.order_option_red_line_bt));
                         tv_res_order_item_button.setTextColor(Color.parseColor("#FFFF4F6A"));
                     }
-                    inflate.setOnClickListener(new View.OnClickListener() {
+                    buttonView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Same button dispatch as OrderAdapter.
                             if (button.getButtonType() == 1) {
                                 Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleAddOrderActivity.class);
-                                intent.putExtra("lockid", orderData1.getLockid());
+                                intent.putExtra("lockid", item.getLockid());
                                 intent.putExtra("userInfo", userInfo);
                                 startActivityForResult(intent, 0);
                             } else if (button.getButtonType() == 2) {
-                                showDeleteDialog(orderData1.getLockid());
+                                showDeleteDialog(item.getLockid());
                             } else if (button.getButtonType() == 3) {
-                                showNoZhuijiaDialog(orderData1.getLockid());
+                                showNoZhuijiaDialog(item.getLockid());
                             } else if (button.getButtonType() == 4) {
                                 Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleOrderDetailActivity.class);
-                                intent.putExtra("lockid", orderData1.getLockid());
+                                intent.putExtra("lockid", item.getLockid());
                                 intent.putExtra("userInfo", userInfo);
                                 intent.putExtra("zhuijiaOrBupiao", 0);
                                 startActivity(intent);
                             } else if (button.getButtonType() == 5) {
-                                showBupiaoDialog(orderData1.getLockid());
+                                showBupiaoDialog(item.getLockid());
                             } else if (button.getButtonType() == 6) {
                                 Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleOrderDetailActivity.class);
-                                intent.putExtra("lockid", orderData1.getLockid());
+                                intent.putExtra("lockid", item.getLockid());
                                 intent.putExtra("userInfo", userInfo);
                                 intent.putExtra("zhuijiaOrBupiao", 1);
                                 startActivity(intent);
                             } else if (button.getButtonType() == 7) {
-                                getDownloadPath(orderData1.getLockid());
+                                getDownloadPath(item.getLockid());
                             } else if (button.getButtonType() == 8) {
-                                showTuipiaoDialog(orderData1.getLockid());
+                                showTuipiaoDialog(item.getLockid());
                             } else if (button.getButtonType() == 12) {
                                 Intent intent = new Intent(ResponsibleOrderSearchActivity.this, PosterMakeActivity.class);
                                 intent.putExtra("userInfo", userInfo);
-                                intent.putExtra("lockid", orderData1.getLockid());
-                                intent.putExtra("uid", orderData1.getUid());
+                                intent.putExtra("lockid", item.getLockid());
+                                intent.putExtra("uid", item.getUid());
                                 startActivity(intent);
                             } else if (button.getButtonType() == 13) {
                                 Intent intent = new Intent(ResponsibleOrderSearchActivity.this, PosterDetailActivity.class);
                                 intent.putExtra("userInfo", userInfo);
-                                intent.putExtra("uid", orderData1.getUid());
-                                intent.putExtra("lockid", orderData1.getLockid());
+                                intent.putExtra("uid", item.getUid());
+                                intent.putExtra("lockid", item.getLockid());
                                 startActivity(intent);
                             } else if (button.getButtonType() == 14) {
-                                    showOrderRejectDialog(orderData1.getLockid());
+                                    showOrderRejectDialog(item.getLockid());
                                 }
                         }
                     });
@@ -614,16 +614,16 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
 
             }
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(ResponsibleOrderSearchActivity.this, ResponsibleOrderDetailActivity.class);
-                    intent.putExtra("lockid", orderData1.getLockid());
+                    intent.putExtra("lockid", item.getLockid());
                     intent.putExtra("userInfo", userInfo);
                     startActivity(intent);
                 }
             });
-            return view1;
+            return itemView;
         }
     }
     /**
@@ -637,8 +637,8 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
         // The sheet container is made transparent so only the inflated layout's own background is
         // drawn.
         bottomSheet.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-        FrameLayout bottomSheet1 = bottomSheet.getWindow().findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior<FrameLayout> behaviour = BottomSheetBehavior.from(bottomSheet1);
+        FrameLayout bottomSheetLayout = bottomSheet.getWindow().findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior<FrameLayout> behaviour = BottomSheetBehavior.from(bottomSheetLayout);
         // A 1000 dp peek height is taller than the sheet content, so the sheet opens at full
         // height rather than partly collapsed.
         behaviour.setPeekHeight(DensityUtil.dip2px(MyApplication.getMyContext(), 1000));
@@ -743,15 +743,15 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
      * FileUtil as the target name.
      */
     private void showDownLoadDialog(String dlPath, String fileName) {
-        View inflate = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
-        AlertDialog show = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(inflate).create();
-        show.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        View dialogView = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(dialogView).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
         // Not cancelable, so the dialog closes only through its two buttons.
-        show.setCancelable(false);
-        TextView tv_confirm_order_cancle = inflate.findViewById(R.id.tv_confirm_order_cancle);
-        TextView tv_confirm_order_ok = inflate.findViewById(R.id.tv_confirm_order_ok);
-        TextView tv_option_title = inflate.findViewById(R.id.tv_option_title);
-        TextView tv_option_subtitle = inflate.findViewById(R.id.tv_option_subtitle);
+        dialog.setCancelable(false);
+        TextView tv_confirm_order_cancle = dialogView.findViewById(R.id.tv_confirm_order_cancle);
+        TextView tv_confirm_order_ok = dialogView.findViewById(R.id.tv_confirm_order_ok);
+        TextView tv_option_title = dialogView.findViewById(R.id.tv_option_title);
+        TextView tv_option_subtitle = dialogView.findViewById(R.id.tv_option_subtitle);
         tv_option_title.setText("您要下载");
         tv_option_subtitle.setText(fileName+"吗？");
         tv_confirm_order_ok.setText("确定");
@@ -760,26 +760,26 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
             public void onClick(View view) {
                 FileUtil.downLoadFile(MyApplication.getMyContext(), dlPath,fileName);
                 StateToast.showLong("下载完成");
-                show.dismiss();
+                dialog.dismiss();
 
             }
         });
         tv_confirm_order_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
 
         // Shown only while the activity is not finishing; showing a dialog on a finishing
         // activity's window fails.
         if (!isFinishing()) {
-            show.show();
+            dialog.show();
             Point screenSize = DeviceUtils.getScreenSize(getApplicationContext());
             // The size is set after show(), once the dialog window exists. The width is the screen
             // width minus 48 dp, e.g. 1080 px at density 3 gives 1080 − 144 = 936 px. The height
             // wraps the content.
-            show.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
     /**
@@ -787,14 +787,14 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
      * request carries just the lock id.
      */
     private void showTuipiaoDialog(int lockid) {
-        View inflate = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
-        AlertDialog show = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(inflate).create();
-        show.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
-        show.setCancelable(false);
-        TextView tv_confirm_order_cancle = inflate.findViewById(R.id.tv_confirm_order_cancle);
-        TextView tv_confirm_order_ok = inflate.findViewById(R.id.tv_confirm_order_ok);
-        TextView tv_option_title = inflate.findViewById(R.id.tv_option_title);
-        TextView tv_option_subtitle = inflate.findViewById(R.id.tv_option_subtitle);
+        View dialogView = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(dialogView).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        dialog.setCancelable(false);
+        TextView tv_confirm_order_cancle = dialogView.findViewById(R.id.tv_confirm_order_cancle);
+        TextView tv_confirm_order_ok = dialogView.findViewById(R.id.tv_confirm_order_ok);
+        TextView tv_option_title = dialogView.findViewById(R.id.tv_option_title);
+        TextView tv_option_subtitle = dialogView.findViewById(R.id.tv_option_subtitle);
         tv_option_title.setText("请确认影院同意并已退款？");
         tv_option_subtitle.setText("仅支持整单整退");
         tv_confirm_order_ok.setText("确定");
@@ -804,21 +804,21 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
                 tuikuanshenqing(lockid);
                 // The dialog closes as soon as the request is sent; the outcome is reported by
                 // tuikuanIListener.
-                show.dismiss();
+                dialog.dismiss();
 
             }
         });
         tv_confirm_order_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
 
         if (!isFinishing()) {
-            show.show();
+            dialog.show();
             Point screenSize = DeviceUtils.getScreenSize(getApplicationContext());
-            show.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -860,14 +860,14 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
      * as the button that opens it.
      */
     private void showBupiaoDialog(int id) {
-        View inflate = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
-        AlertDialog show = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(inflate).create();
-        show.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
-        show.setCancelable(false);
-        TextView tv_confirm_order_cancle = inflate.findViewById(R.id.tv_confirm_order_cancle);
-        TextView tv_confirm_order_ok = inflate.findViewById(R.id.tv_confirm_order_ok);
-        TextView tv_option_title = inflate.findViewById(R.id.tv_option_title);
-        TextView tv_option_subtitle = inflate.findViewById(R.id.tv_option_subtitle);
+        View dialogView = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(dialogView).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        dialog.setCancelable(false);
+        TextView tv_confirm_order_cancle = dialogView.findViewById(R.id.tv_confirm_order_cancle);
+        TextView tv_confirm_order_ok = dialogView.findViewById(R.id.tv_confirm_order_ok);
+        TextView tv_option_title = dialogView.findViewById(R.id.tv_option_title);
+        TextView tv_option_subtitle = dialogView.findViewById(R.id.tv_option_subtitle);
         tv_option_title.setText("确定要放弃补票吗？");
         tv_option_subtitle.setText("放弃后不可恢复");
         tv_confirm_order_ok.setText("确定");
@@ -877,21 +877,21 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
                 // The second argument is sent to the server as the button type. 5 matches the
                 // button that opened this dialog.
                 cancleBupiao(id, 5);
-                show.dismiss();
+                dialog.dismiss();
 
             }
         });
         tv_confirm_order_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
 
         if (!isFinishing()) {
-            show.show();
+            dialog.show();
             Point screenSize = DeviceUtils.getScreenSize(getApplicationContext());
-            show.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -935,34 +935,34 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
      * Delete confirmation. No subtitle is set, so the layout's default subtitle text stays.
      */
     private void showDeleteDialog(int id) {
-        View inflate = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
-        AlertDialog show = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(inflate).create();
-        show.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
-        show.setCancelable(false);
-        TextView tv_confirm_order_cancle = inflate.findViewById(R.id.tv_confirm_order_cancle);
-        TextView tv_confirm_order_ok = inflate.findViewById(R.id.tv_confirm_order_ok);
-        TextView tv_option_title = inflate.findViewById(R.id.tv_option_title);
+        View dialogView = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(dialogView).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        dialog.setCancelable(false);
+        TextView tv_confirm_order_cancle = dialogView.findViewById(R.id.tv_confirm_order_cancle);
+        TextView tv_confirm_order_ok = dialogView.findViewById(R.id.tv_confirm_order_ok);
+        TextView tv_option_title = dialogView.findViewById(R.id.tv_option_title);
         tv_option_title.setText("确定要删除订单吗？");
         tv_confirm_order_ok.setText("删除");
         tv_confirm_order_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 delOrderInfo(id);
-                show.dismiss();
+                dialog.dismiss();
 
             }
         });
         tv_confirm_order_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
 
         if (!isFinishing()) {
-            show.show();
+            dialog.show();
             Point screenSize = DeviceUtils.getScreenSize(getApplicationContext());
-            show.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -1006,14 +1006,14 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
      * saveOrderInfo call as showBupiaoDialog.
      */
     private void showNoZhuijiaDialog(int id) {
-        View inflate = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
-        AlertDialog show = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(inflate).create();
-        show.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
-        show.setCancelable(false);
-        TextView tv_confirm_order_cancle = inflate.findViewById(R.id.tv_confirm_order_cancle);
-        TextView tv_confirm_order_ok = inflate.findViewById(R.id.tv_confirm_order_ok);
-        TextView tv_option_title = inflate.findViewById(R.id.tv_option_title);
-        TextView tv_option_subtitle = inflate.findViewById(R.id.tv_option_subtitle);
+        View dialogView = LayoutInflater.from(ResponsibleOrderSearchActivity.this).inflate(R.layout.option_dilog, null, false);
+        AlertDialog dialog = new AlertDialog.Builder(ResponsibleOrderSearchActivity.this).setView(dialogView).create();
+        dialog.getWindow().setBackgroundDrawableResource(R.drawable.unbind_weixin_conner);
+        dialog.setCancelable(false);
+        TextView tv_confirm_order_cancle = dialogView.findViewById(R.id.tv_confirm_order_cancle);
+        TextView tv_confirm_order_ok = dialogView.findViewById(R.id.tv_confirm_order_ok);
+        TextView tv_option_title = dialogView.findViewById(R.id.tv_option_title);
+        TextView tv_option_subtitle = dialogView.findViewById(R.id.tv_option_subtitle);
         tv_option_title.setText("确定要取消追加吗？");
         tv_confirm_order_ok.setText("确定");
         tv_confirm_order_ok.setOnClickListener(new View.OnClickListener() {
@@ -1021,21 +1021,21 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
             public void onClick(View view) {
                 // 3 matches the button type that opened this dialog.
                 cancleBupiao(id, 3);
-                show.dismiss();
+                dialog.dismiss();
 
             }
         });
         tv_confirm_order_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                show.dismiss();
+                dialog.dismiss();
             }
         });
 
         if (!isFinishing()) {
-            show.show();
+            dialog.show();
             Point screenSize = DeviceUtils.getScreenSize(getApplicationContext());
-            show.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(screenSize.x - DensityUtil.dip2px(getApplicationContext(), 48), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }
