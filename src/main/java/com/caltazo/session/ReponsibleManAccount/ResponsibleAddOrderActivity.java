@@ -312,10 +312,10 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
         boolean hide = false;
         if ((view instanceof EditText)) {
             //当输入框获得焦点时，触摸其它区域，就隐藏键盘
-            int[] locale = {0, 0};
-            view.getLocationInWindow(locale);
-            int left = locale[0];
-            int top = locale[1];
+            int[] location = {0, 0};
+            view.getLocationInWindow(location);
+            int left = location[0];
+            int top = location[1];
             int bottom = top + view.getHeight();
             int right = left + view.getWidth();
             if (event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom) {
@@ -580,13 +580,13 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
     private List<addLockDataItem> dateList = new ArrayList<>();
     private List<addLockDataItem> dateOneList = new ArrayList<>();
 
-    private void initStartTimeOptionPicker(List<String> dateList, final TimeSelectCallback timeSelectCallback) {
+    private void initStartTimeOptionPicker(List<String> timeList, final TimeSelectCallback timeSelectCallback) {
         //条件选择器
         pvOptionsStartTime = new OptionsPickerBuilder(ResponsibleAddOrderActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                timeSelectCallback.select(dateList.get(options1));
+                timeSelectCallback.select(timeList.get(options1));
             }
         }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
@@ -594,7 +594,7 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
 
             }
         }).build();
-        pvOptionsStartTime.setPicker(dateList);//条件初始化
+        pvOptionsStartTime.setPicker(timeList);//条件初始化
     }
 
 
@@ -879,10 +879,10 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
         DatePickerDialog dialog = new DatePickerDialog(ResponsibleAddOrderActivity.this, DatePickerDialog.THEME_HOLO_LIGHT,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // The picker's month is zero-based, so 1 is added before the fields are
                         // zero-padded into a yyyy-MM-dd string.
-                        date = String.format("%04d-%02d-%02d", i, i1 + 1, i2);
+                        date = String.format("%04d-%02d-%02d", year, month + 1, dayOfMonth);
                         tv_res_add_date.setText(date);
 
                     }

@@ -633,8 +633,8 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
                         @Override
                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                             // Zero-padded 24-hour time, for example 9 and 5 give "09:05".
-                            String tiem = String.format("%02d:%02d", hourOfDay, minute);
-                            tv_responsible_one_duration.setText(tiem);
+                            String time = String.format("%02d:%02d", hourOfDay, minute);
+                            tv_responsible_one_duration.setText(time);
                             // Every pick rebuilds the list as all server times plus one new entry
                             // whose start and end are both the picked time. For example, server
                             // times [10:00–12:00] and a pick of 14:30 give [10:00–12:00,
@@ -643,8 +643,8 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
                             dateOneList.clear();
                             dateOneList.addAll(nResult.getTimeDataArr());
                             Date date = new Date();
-                            date.setStart_time(tiem);
-                            date.setEnd_time(tiem);
+                            date.setStart_time(time);
+                            date.setEnd_time(time);
                             dateOneList.add(date);
                         }
                     });
@@ -962,9 +962,9 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
                         showTimePicker(new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                                String tiem = String.format("%02d:%02d", hourOfDay, minute);
-                                tv_res_session_item_start.setText(tiem);
-                                date.setStart_time(tiem);
+                                String time = String.format("%02d:%02d", hourOfDay, minute);
+                                tv_res_session_item_start.setText(time);
+                                date.setStart_time(time);
                             }
                         });
                     }
@@ -978,9 +978,9 @@ public class ResponsibleOrderDetailActivity extends BaseActivity {
                         showTimePicker(new TimePickerDialog.OnTimeSetListener() {
                             @Override
                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                                String tiem = String.format("%02d:%02d", hourOfDay, minute);
-                                tv_res_session_item_end.setText(tiem);
-                                date.setEnd_time(tiem);
+                                String time = String.format("%02d:%02d", hourOfDay, minute);
+                                tv_res_session_item_end.setText(time);
+                                date.setEnd_time(time);
                             }
                         });
                     }
