@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         param.setType("Android");
         param.setVersion("2.1.2");
         updateRequest.setParam(param);
-        NetUtil.postJson(LoginActivity.this, Api.apiPort, updateRequest, vresionIListener);
+        NetUtil.postJson(LoginActivity.this, Api.apiPort, updateRequest, versionIListener);
     }
 
     /**
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     };
 
 
-    private IListener<String> vresionIListener = new IListener<String>() {
+    private IListener<String> versionIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("MainActivity", "版本更新---" + s);
