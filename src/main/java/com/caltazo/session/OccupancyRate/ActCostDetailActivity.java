@@ -67,10 +67,10 @@ public class ActCostDetailActivity extends BaseActivity {
 
         // The type string selects the server action on the shared actApiPort endpoint.
         request.setType("SelProPrice");
-        NetUtil.postJson(this, Api.actApiPort, request, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, selProPriceIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> selProPriceIListener = new IListener<String>() {
         @Override
         public void onSuccess(String t) {
             LogUtils.d("", "预算明细---" + t);

@@ -67,7 +67,7 @@ public class CitySelectActivivty extends BaseActivity {
     /**
      * 获取区域列表服务
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> cityIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("","城市列表---"+s);
@@ -272,7 +272,7 @@ public class CitySelectActivivty extends BaseActivity {
         param.setProjectid(userInfo.getProjectid());
         getcity.setParam(param);
         getcity.setType("getcity");
-        NetUtil.postJson(this, Api.actApiPort,getcity,addIListener);
+        NetUtil.postJson(this, Api.actApiPort,getcity,cityIListener);
     }
 
     /**

@@ -158,9 +158,9 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
         param.setType("Android");
         param.setVersion("2.1.2");
         request.setParam(param);
-        NetUtil.postJson(this, Api.apiPort, request, vresionIListener);
+        NetUtil.postJson(this, Api.apiPort, request, versionIListener);
     }
-    private IListener<String> vresionIListener=new IListener<String>() {
+    private IListener<String> versionIListener=new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("MainActivity","版本更新---"+response);
@@ -248,10 +248,10 @@ public class OccupancyRateHomeActivty extends BaseActivity implements View.OnCli
         request.setParam(param);
         request.setType("proSelInfo");
         // This goes to actApiPort, while the version check goes to apiPort.
-        NetUtil.postJson(this, Api.actApiPort, request, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, proSelIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> proSelIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             // Refresh and loading end before parsing, so the spinner stops whatever the outcome.

@@ -116,13 +116,13 @@ public class OccupancyRateOptimizeActivity extends BaseActivity {
         param.setUser_id(userInfo.getUser_id());
         requestModel.setParam(param);
         requestModel.setType("getLockActList");
-        NetUtil.postJson(this, Api.actApiPort, requestModel, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, requestModel, lockActListIListener);
     }
 
     /**
      * Shared by the first load, pull refresh and the reload after each export.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> lockActListIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             // Loader and refresh spinner are cleared before parsing, so they end on every reply,

@@ -179,14 +179,14 @@ public class SessionTimeSelectActivity extends BaseActivity {
         setUerSetRequest.setParam(setUerSetParam);
         setUerSetRequest.setType("setUerSet");
 
-        NetUtil.postJson(this, Api.actApiPort, setUerSetRequest, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, setUerSetRequest, userSetIListener);
     }
 
     /**
      * A non-zero nErrCode shows the server's description and keeps the screen open. On a network
      * error only the loader is closed.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> userSetIListener = new IListener<String>() {
 
         @Override
         public void onSuccess(String result) {

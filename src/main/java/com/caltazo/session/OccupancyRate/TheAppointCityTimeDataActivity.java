@@ -217,10 +217,10 @@ public class TheAppointCityTimeDataActivity extends BaseActivity implements View
         // The request body is the same as for the export; only the type differs ("firstDayAllInfo"
         // here, "downloadexcel" in downloadexcel).
         downloadexcelRequest.setType("firstDayAllInfo");
-        NetUtil.postJson(TheAppointCityTimeDataActivity.this, Api.actApiPort, downloadexcelRequest, addIListener);
+        NetUtil.postJson(TheAppointCityTimeDataActivity.this, Api.actApiPort, downloadexcelRequest, firstDayAllInfoIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> firstDayAllInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             // The spinner and the pull-refresh indicator are stopped before parsing, so they end

@@ -320,10 +320,10 @@ public class TheFirstDayDataActivity extends BaseActivity implements View.OnClic
         downloadexcelParam.setType(typeAndId.getType());
         downloadexcelRequest.setParam(downloadexcelParam);
         downloadexcelRequest.setType("firstDayAllInfo");
-        NetUtil.postJson(TheFirstDayDataActivity.this, Api.actApiPort, downloadexcelRequest, addIListener);
+        NetUtil.postJson(TheFirstDayDataActivity.this, Api.actApiPort, downloadexcelRequest, firstDayAllInfoIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> firstDayAllInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             stopRefresh();

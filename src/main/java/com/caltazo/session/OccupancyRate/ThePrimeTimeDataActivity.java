@@ -164,7 +164,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        // showLoading is paired with dismissLoading in both callbacks of addIListener.
+        // showLoading is paired with dismissLoading in both callbacks of adminDayInfoIListener.
         // Pull-to-refresh calls getinfo() without it and relies on stopRefresh instead.
         showLoading();
         getinfo();
@@ -199,7 +199,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
      * parsing, so they end even when the error code is nonzero. On success the result goes into
      * the field data, because the limit-row listener and AllTimeDataAdapter read it later.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> adminDayInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String result) {
             stopRefresh();
@@ -419,7 +419,7 @@ public class ThePrimeTimeDataActivity extends BaseActivity implements View.OnCli
         } else {
             downloadexcelRequest.setType("adminDayInfo");
         }
-        NetUtil.postJson(this, Api.actApiPort, downloadexcelRequest, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, downloadexcelRequest, adminDayInfoIListener);
     }
 
     /**
