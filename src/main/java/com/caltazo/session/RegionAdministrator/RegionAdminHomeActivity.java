@@ -157,7 +157,7 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         param.setType("Android");
         param.setVersion("2.1.2");
         appVersionUpdateRequest.setParam(param);
-        NetUtil.postJson(this, Api.apiPort,appVersionUpdateRequest,vresionIListener);
+        NetUtil.postJson(this, Api.apiPort,appVersionUpdateRequest,versionIListener);
     }
 
     //版本更新
@@ -202,7 +202,7 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         dialog.getWindow().setLayout(DensityUtil.dip2px(getApplicationContext(),315),ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    private IListener<String> vresionIListener = new IListener<String>() {
+    private IListener<String> versionIListener = new IListener<String>() {
         @Override
         public void onSuccess(String o) {
             LogUtils.d("MainActivity","版本更新---"+o);
@@ -241,10 +241,10 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         param.setUser_id(userInfo.getUser_id());
         getProjectUserInfoRequest.setParam(param);
         getProjectUserInfoRequest.setType("getUserData");
-        NetUtil.postJson(this, Api.actApiPort,getProjectUserInfoRequest,getIListener);
+        NetUtil.postJson(this, Api.actApiPort,getProjectUserInfoRequest,userIListener);
     }
 
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> userIListener = new IListener<String>() {
         @Override
         public void onSuccess(String o) {
             // Called on both success and error so the pull-to-refresh spinner always ends.
@@ -278,10 +278,10 @@ public class RegionAdminHomeActivity extends BaseActivity implements View.OnClic
         param.setUser_id(userInfo.getUser_id());
         responsibleAccountRequest.setParam(param);
         responsibleAccountRequest.setType("getUserInfo");
-        NetUtil.postJson(this, Api.actApiPort,responsibleAccountRequest,addIListener);
+        NetUtil.postJson(this, Api.actApiPort,responsibleAccountRequest,userInfoIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> userInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String o) {
             LogUtils.d("","大区经理---"+o);

@@ -146,7 +146,7 @@ public class RegionDataActivity extends BaseActivity {
      * One listener serves the first load, refreshes and picker selections, so every response
      * rebuilds the whole screen the same way.
      */
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> projectUserInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             stopRefresh();
@@ -249,7 +249,7 @@ public class RegionDataActivity extends BaseActivity {
         param.setManageID(userInfo.getUser_id());
         request.setParam(param);
         request.setType("getProjectUserInfo");
-        NetUtil.postJson(this, Api.actApiPort, request, getIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, projectUserInfoIListener);
     }
     /**
      * Only the base budget gets a label prefix. addPrice is shown exactly as received.

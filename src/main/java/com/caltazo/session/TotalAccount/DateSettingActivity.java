@@ -59,7 +59,7 @@ public class DateSettingActivity extends BaseActivity {
     private List<DateItem> dateList = new ArrayList<>();
 
     /**
-     * The adapter reads the dateList field on every call, so replacing the list in getIListener
+     * The adapter reads the dateList field on every call, so replacing the list in lockProjectIListener
      * needs no new adapter.
      */
     private DateItemAdapter adapter= new DateItemAdapter();
@@ -91,10 +91,10 @@ public class DateSettingActivity extends BaseActivity {
         model.setParam(param);
         model.setType("getLockProjectDate");
 
-        NetUtil.postJson(this, Api.actApiPort, model, getIListener);
+        NetUtil.postJson(this, Api.actApiPort, model, lockProjectIListener);
     }
 
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> lockProjectIListener = new IListener<String>() {
         @Override
         public void onSuccess(String str) {
             LogUtils.d("","获取设置时间---"+str);
@@ -171,10 +171,10 @@ public class DateSettingActivity extends BaseActivity {
         model.setParam(param);
         model.setType("setProjectConfig");
 
-        NetUtil.postJson(this, Api.actApiPort, model, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, model, projectConfigIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> projectConfigIListener = new IListener<String>() {
         @Override
         public void onSuccess(String str) {
             LogUtils.d("","设置时间---"+str);

@@ -95,10 +95,10 @@ public class PosterDetailActivity extends BaseActivity {
         model.setParam(param);
         model.setType("getSpShareImage");
 
-        NetUtil.postJson(this, Api.actApiPort, model, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, model, spShareImageIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> spShareImageIListener = new IListener<String>() {
         @Override
         public void onSuccess(String str) {
             LogUtils.d("","获取送票信息---"+str);

@@ -244,10 +244,10 @@ public class PosterMakeActivity extends BaseActivity {
         param.setProjectid(userInfo.getProjectid());
         request.setParam(param);
         request.setType("getMovieImage");
-        NetUtil.postJson(this, Api.actApiPort, request, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, movieImageIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> movieImageIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "获取海报---" + s);

@@ -65,10 +65,10 @@ public class ProjectExpendDetailActivity extends BaseActivity {
         param.setProjectid(userInfo.getProjectid());
         request.setParam(param);
         request.setType("getlockExpenditureLog");
-        NetUtil.postJson(this, Api.actApiPort, request, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, expenditureLogIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> expenditureLogIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "支出明细---" + s);

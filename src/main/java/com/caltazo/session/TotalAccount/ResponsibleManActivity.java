@@ -120,7 +120,7 @@ public class ResponsibleManActivity extends BaseActivity {
      * Every request in this screen reports here, so each reply overwrites dataModel and redraws
      * the screen, whether it came from the first load or from a picker choice.
      */
-    private IListener< String > getIListener = new IListener< String >() {
+    private IListener< String > projectUserInfoIListener = new IListener< String >() {
         @Override
         public void onSuccess( String s ) {
             LogUtils.d( "", "责任人明细---" + s );
@@ -188,7 +188,7 @@ public class ResponsibleManActivity extends BaseActivity {
         param.setUser_id( UserId );
         request.setParam( param );
         request.setType( "getProjectUserInfo" );
-        NetUtil.postJson( this, Api.actApiPort, request, getIListener );
+        NetUtil.postJson( this, Api.actApiPort, request, projectUserInfoIListener );
     }
 
     /**

@@ -160,11 +160,11 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         // The version sent is a literal, not read from the package info.
         param.setVersion("2.1.2");
         request.setParam(param);
-        NetUtil.postJson(this, Api.apiPort, request, vresionIListener);
+        NetUtil.postJson(this, Api.apiPort, request, versionIListener);
     }
 
 
-    private IListener<String> vresionIListener = new IListener<String>() {
+    private IListener<String> versionIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("MainActivity","版本更新---"+s);
@@ -340,10 +340,10 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         responsibleAccountRequestParam.setUser_id(userInfo.getUser_id());
         responsibleAccountRequest.setParam(responsibleAccountRequestParam);
         responsibleAccountRequest.setType("getUserInfo");
-        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, userInfoIListener);
     }
 
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> userInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             // The refresh spinner is stopped only here and in onError. It ends when the account
@@ -393,10 +393,10 @@ public class TotalAccountActivity extends BaseActivity implements View.OnClickLi
         param.setProjectid(userInfo.getProjectid());
         request.setParam(param);
         request.setType("getLockProjectDate");
-        NetUtil.postJson(this, Api.actApiPort, request, getIListener);
+        NetUtil.postJson(this, Api.actApiPort, request, lockProjectIListener);
     }
 
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> lockProjectIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("","获取设置时间---"+s);

@@ -255,7 +255,7 @@ public class TotalAccountOrderListActivity extends BaseActivity {
      * Shared callback for every list request. Each success appends to orderData and rebuilds the
      * whole list, the tabs' counts and both pickers from the same response.
      */
-    private IListener<String> addIListener=new IListener<String>() {
+    private IListener<String> orderListIListener=new IListener<String>() {
         @Override
         public void onSuccess(String result) {
             stopRefresh();
@@ -393,7 +393,7 @@ public class TotalAccountOrderListActivity extends BaseActivity {
         // Request type by role: 1 → getBoosOrderList, 2 → getOrderList, 3 → getManageOrderList.
         // Any other role sends an empty type.
         orderListRequest.setType(roleType==1?"getBoosOrderList":roleType==2?"getOrderList":roleType==3?"getManageOrderList":"");
-        NetUtil.postJson(this, Api.actApiPort,orderListRequest,addIListener);
+        NetUtil.postJson(this, Api.actApiPort,orderListRequest,orderListIListener);
     }
 
     /**
