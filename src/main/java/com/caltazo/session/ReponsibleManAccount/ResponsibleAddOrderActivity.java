@@ -366,10 +366,10 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
         getUserDataRequestParam.setProjectid(userInfo.getProjectid());
         getUserDataRequest.setParam(getUserDataRequestParam);
         getUserDataRequest.setType("getLockProjectDate");
-        NetUtil.postJson(this, Api.actApiPort, getUserDataRequest, getIListener);
+        NetUtil.postJson(this, Api.actApiPort, getUserDataRequest, lockProjectIListener);
     }
 
-    private IListener<String> getIListener = new IListener<String>() {
+    private IListener<String> lockProjectIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "获取设置时间---" + s);
@@ -785,7 +785,7 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
     }
 
 
-    private IListener<String> dataIListener = new IListener<String>() {
+    private IListener<String> cinemaInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "影院信息---" + s);
@@ -858,7 +858,7 @@ public class ResponsibleAddOrderActivity extends BaseActivity implements View.On
         cinemaInfoRequestParam.setSpecialCode(specialCode);
         cinemaInfoRequestModel.setType("getCinemaInfo");
         cinemaInfoRequestModel.setParam(cinemaInfoRequestParam);
-        NetUtil.postJson(this, Api.actApiPort, cinemaInfoRequestModel, dataIListener);
+        NetUtil.postJson(this, Api.actApiPort, cinemaInfoRequestModel, cinemaInfoIListener);
     }
 
 

@@ -192,10 +192,10 @@ public class ResponsibleMainActivity extends BaseActivity {
         // only when the reply has code 0 and carries a target version.
         param.setVersion("2.1.2");
         appVersionUpdateRequest.setParam(param);
-        NetUtil.postJson(this, Api.apiPort, appVersionUpdateRequest, vresionIListener);
+        NetUtil.postJson(this, Api.apiPort, appVersionUpdateRequest, versionIListener);
     }
 
-    private IListener<String> vresionIListener = new IListener<String>() {
+    private IListener<String> versionIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("MainActivity", "版本更新---" + s);
@@ -234,7 +234,7 @@ public class ResponsibleMainActivity extends BaseActivity {
             stopRefresh();
         }
     };
-    private IListener<String> dataIListener = new IListener<String>() {
+    private IListener<String> manageStatusIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "消息列表状态---" + s);
@@ -255,7 +255,7 @@ public class ResponsibleMainActivity extends BaseActivity {
             throwable.printStackTrace();
         }
     };
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> userInfoIListener = new IListener<String>() {
         @Override
         public void onSuccess(String s) {
             LogUtils.d("", "账户---" + s);
@@ -366,7 +366,7 @@ public class ResponsibleMainActivity extends BaseActivity {
         getManageListParam.setUser_id(userInfo.getUser_id());
         getManageListRequest.setType("getManageStatus");
         getManageListRequest.setParam(getManageListParam);
-        NetUtil.postJson(this, Api.apiPort, getManageListRequest, dataIListener);
+        NetUtil.postJson(this, Api.apiPort, getManageListRequest, manageStatusIListener);
     }
 
     private void getAccountInfo() {
@@ -377,7 +377,7 @@ public class ResponsibleMainActivity extends BaseActivity {
         responsibleAccountRequestParam.setUser_id(userInfo.getUser_id());
         responsibleAccountRequest.setParam(responsibleAccountRequestParam);
         responsibleAccountRequest.setType("getUserInfo");
-        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, responsibleAccountRequest, userInfoIListener);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class ResponsibleMsgActivity extends BaseActivity {
         getManageListParam.setUser_id(userInfo.getUser_id());
         getManageListRequest.setType("getManageList");
         getManageListRequest.setParam(getManageListParam);
-        NetUtil.postJson(ResponsibleMsgActivity.this, Api.apiPort, getManageListRequest, dataIListener);
+        NetUtil.postJson(ResponsibleMsgActivity.this, Api.apiPort, getManageListRequest, manageListIListener);
     }
 
     private void updateManageStatus(String id) {
@@ -118,7 +118,7 @@ public class ResponsibleMsgActivity extends BaseActivity {
         }
     };
 
-    private IListener<String> dataIListener = new IListener<String>() {
+    private IListener<String> manageListIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("", "消息列表---" + response);

@@ -239,14 +239,14 @@ public class ResponsibleOrderListActivity extends BaseActivity {
         param.setPage(page);
         req.setParam(param);
         req.setType("getOrderList");
-        NetUtil.postJson(this, Api.actApiPort, req, addIListener);
+        NetUtil.postJson(this, Api.actApiPort, req, orderListIListener);
     }
 
     /**
      * Handles getOrderList responses for tab changes, refreshes, load-more, resume and post-action
      * reloads alike. Each success appends to the list.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> orderListIListener = new IListener<String>() {
         @Override
         public void onSuccess(String result) {
             // Runs before parsing so the spinner and the pull indicator stop on every response,

@@ -192,7 +192,7 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
         }
     }
     /**
-     * Sends one search for the current user and project. The result arrives in addIListener.
+     * Sends one search for the current user and project. The result arrives in orderListIListener.
      */
     private void getOrderList(String searchWord){
         getOrderListRequest getOrderListRequest = new getOrderListRequest();
@@ -210,14 +210,14 @@ public class ResponsibleOrderSearchActivity extends BaseActivity {
         }else if(userInfo.getRole_id() == 3){
             getOrderListRequest.setType("getManageOrderList");
         }
-        NetUtil.postJson(this, Api.actApiPort,getOrderListRequest, addIListener);
+        NetUtil.postJson(this, Api.actApiPort,getOrderListRequest, orderListIListener);
     }
 
     /**
      * Handles the search response. nErrCode 0 means success, and any other code shows the server's
      * description as a toast.
      */
-    private IListener<String> addIListener = new IListener<String>() {
+    private IListener<String> orderListIListener = new IListener<String>() {
         @Override
         public void onSuccess(String response) {
             LogUtils.d("","订单---"+response);
