@@ -78,7 +78,8 @@ public class HttpRequest {
     }
 
     /**
-     * A failure goes to errListener when one is given, else to listener.
+     * A failure goes to errListener when one is given, else to listener. The call counts as running
+     * until its answer is handed over on the main thread, so a cancel before then drops it.
      */
     private void send(Request.Builder builder, IListener<String> listener, IListener<String> errListener) {
         IListener<String> onError = errListener != null ? errListener : listener;
@@ -86,31 +87,33 @@ public class HttpRequest {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                RetrofitClient.finished(call);
-                if (!call.isCanceled()) {
-                    mainHandler.post(() -> onError.onError(e));
-                }
+                deliver(call, () -> onError.onError(e));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                RetrofitClient.finished(call);
                 try {
                     String body = response.body().string();
-                    if (call.isCanceled()) {
-                        return;
-                    }
                     if (response.isSuccessful()) {
-                        mainHandler.post(() -> listener.onSuccess(body));
+                        deliver(call, () -> listener.onSuccess(body));
                     } else {
                         IOException e = new IOException("HTTP " + response.code());
-                        mainHandler.post(() -> onError.onError(e));
+                        deliver(call, () -> onError.onError(e));
                     }
                 } catch (IOException e) {
-                    mainHandler.post(() -> onError.onError(e));
+                    deliver(call, () -> onError.onError(e));
                 } finally {
                     response.close();
                 }
+            }
+        });
+    }
+
+    private static void deliver(Call call, Runnable answer) {
+        mainHandler.post(() -> {
+            RetrofitClient.finished(call);
+            if (!call.isCanceled()) {
+                answer.run();
             }
         });
     }
